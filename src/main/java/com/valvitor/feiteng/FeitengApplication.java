@@ -1,0 +1,10 @@
+package com.valvitor.feiteng;
+
+import android.app.Application;
+
+public class FeitengApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

@@ -1,0 +1,36 @@
+package com.valvitor.feiteng.shared.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valvitor.feiteng.R;
+
+/**
+ * The app's own title bar: back icon, title, right text and a bottom divider.
+ */
+public class HeaderLayout extends LinearLayout {
+    private ImageView mIvLeft;
+    private TextView mTvTitle;
+
+    public HeaderLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.view_header, this, true);
+        mIvLeft = (ImageView) findViewById(R.id.ivLeft);
+        mTvTitle = (TextView) findViewById(R.id.tvTitle);
+    }
+
+    public void setTitle(String title) {
+        mTvTitle.setText(title);
+    }
+
+    public void setOnLeftClickListener(View.OnClickListener listener) {
+        mIvLeft.setVisibility(VISIBLE);
+        mIvLeft.setOnClickListener(listener);
+    }
+}
