@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valvitor.feiteng.shared.manager.ServiceManager;
+import com.valvitor.feiteng.shared.service.contract.IUserService;
+import com.valvitor.feiteng.shared.util.SessionUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,14 +22,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+
+import shopserver.ShopServer;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start under Robolectric, its host here (run by start.sh, not part of the test run): starts
- * the Activity named by -Dactivity (default: the manifest's launcher) with the string extras of
- * -Dextras (key=value,key=value) as `am start` would, lets the main looper settle, follows the
+ * the server stand-in, then the Activity named by -Dactivity (default: the manifest's launcher) with the string extras of
+ * -Dextras (key=value,key=value) as `am start` would (logged in as -Dlogin, a phone, if given), lets the main looper settle, follows the
  * screens it opens, prints the visible texts of the last one and writes a PNG of its window to -Dpng.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +40,12 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        ShopServer.start();
+        String phone = System.getProperty("login", "");
+        if (!phone.isEmpty()) {
+            SessionUtil.getInstance().setLoginUser(ServiceManager.getInstance().createService(IUserService.class)
+                    .login(phone, System.getProperty("password", "123456")).blockingFirst().data);
+        }
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.valvitor.feiteng")
@@ -77,8 +89,13 @@ public class Launcher {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            if (textView.getText().length() > 0) {
+                System.out.println(textView.getText());
+            } else if (textView.getHint() != null) {
+                System.out.println("[" + textView.getHint() + "]");
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

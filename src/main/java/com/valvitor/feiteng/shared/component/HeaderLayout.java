@@ -16,6 +16,7 @@ import com.valvitor.feiteng.R;
 public class HeaderLayout extends LinearLayout {
     private ImageView mIvLeft;
     private TextView mTvTitle;
+    private TextView mTvRight;
 
     public HeaderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,6 +24,7 @@ public class HeaderLayout extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_header, this, true);
         mIvLeft = (ImageView) findViewById(R.id.ivLeft);
         mTvTitle = (TextView) findViewById(R.id.tvTitle);
+        mTvRight = (TextView) findViewById(R.id.tvRight);
     }
 
     public void setTitle(String title) {
@@ -32,5 +34,14 @@ public class HeaderLayout extends LinearLayout {
     public void setOnLeftClickListener(View.OnClickListener listener) {
         mIvLeft.setVisibility(VISIBLE);
         mIvLeft.setOnClickListener(listener);
+    }
+
+    public void setRightText(String text) {
+        mTvRight.setVisibility(VISIBLE);
+        mTvRight.setText(text);
+    }
+
+    public void setOnRightClickListener(View.OnClickListener listener) {
+        mTvRight.setOnClickListener(listener);
     }
 }

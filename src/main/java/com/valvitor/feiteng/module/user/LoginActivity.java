@@ -1,0 +1,56 @@
+package com.valvitor.feiteng.module.user;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.valvitor.feiteng.R;
+import com.valvitor.feiteng.shared.basic.BaseActivity;
+import com.valvitor.feiteng.shared.basic.BaseRequestListener;
+import com.valvitor.feiteng.shared.bean.User;
+import com.valvitor.feiteng.shared.bean.event.EventMessage;
+import com.valvitor.feiteng.shared.constant.Event;
+import com.valvitor.feiteng.shared.manager.APIManager;
+import com.valvitor.feiteng.shared.manager.ServiceManager;
+import com.valvitor.feiteng.shared.service.contract.IUserService;
+import com.valvitor.feiteng.shared.util.SessionUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Phone and password login; on success the user is kept in the session and loginSuccess is posted.
+ */
+public class LoginActivity extends BaseActivity {
+    private EditText mEtPhone;
+    private EditText mEtPassword;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        setTitle("登录");
+        setLeftBlack();
+        mEtPhone = (EditText) findViewById(R.id.etPhone);
+        mEtPassword = (EditText) findViewById(R.id.etPassword);
+        findViewById(R.id.btnLogin).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
+    }
+
+    private void login() {
+        IUserService service = ServiceManager.getInstance().createService(IUserService.class);
+        APIManager.startRequest(service.login(mEtPhone.getText().toString(), mEtPassword.getText().toString()),
+                new BaseRequestListener<User>(this) {
+                    @Override
+                    public void onSuccess(User result) {
+                        SessionUtil.getInstance().setLoginUser(result);
+                        EventBus.getDefault().post(new EventMessage(Event.loginSuccess));
+                        finish();
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.valvitor.feiteng.shared.bean;
+
+public class CoinCarveUpActivity {
+    public String activityId;
+    public long coinNum;
+    public long maxGetCoin;
+}

@@ -1,0 +1,6 @@
+package com.valvitor.feiteng.shared.bean;
+
+public class CoinDaLeTou {
+    public int useCoinNum;
+    public String rule;
+}

@@ -1,0 +1,10 @@
+package com.valvitor.feiteng.shared.bean;
+
+public class User {
+    public String id;
+    public String phone;
+    public String nickName;
+    public String headImage;
+    public String invitationCode;
+    public String token;
+}

@@ -1,0 +1,7 @@
+package com.valvitor.feiteng.shared.bean;
+
+import java.util.List;
+
+public class ViewHistory {
+    public List<SkuInfo> datas;
+}
