@@ -28,7 +28,7 @@ public class QRCodeActivityTest extends ServerTest {
         QRCodeActivity activity = Robolectric.setupActivity(QRCodeActivity.class);
         idle();
 
-        activity.findViewById(R.id.tvRight).performClick();
+        activity.findViewById(R.id.tvHeaderRight).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialogNew && share.isShowing());
         share.dismiss();
@@ -45,7 +45,7 @@ public class QRCodeActivityTest extends ServerTest {
         QRCodeActivity activity = Robolectric.setupActivity(QRCodeActivity.class);
         idle();
 
-        activity.findViewById(R.id.tvRight).performClick();
+        activity.findViewById(R.id.tvHeaderRight).performClick();
         assertEquals("等待数据加载", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.ivQrCode).performClick();
         Dialog latest = ShadowDialog.getLatestDialog();

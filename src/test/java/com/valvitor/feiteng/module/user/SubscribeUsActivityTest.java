@@ -21,9 +21,9 @@ public class SubscribeUsActivityTest {
         SubscribeUsActivity activity = Robolectric.setupActivity(SubscribeUsActivity.class);
         View header = activity.findViewById(R.id.headerLayout);
         assertEquals(View.VISIBLE, header.getVisibility());
-        assertEquals("关注我们", ((TextView) header.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("关注我们", ((TextView) header.findViewById(R.id.tvHeaderTitle)).getText().toString());
 
-        header.findViewById(R.id.ivLeft).performClick();
+        header.findViewById(R.id.ivHeaderLeft).performClick();
         assertTrue(activity.isFinishing());
     }
 }
