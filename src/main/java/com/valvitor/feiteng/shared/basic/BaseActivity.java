@@ -46,6 +46,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
+    public void setTitleNoLine() {
+        getHeaderLayout().findViewById(R.id.headerLine).setVisibility(View.GONE);
+    }
+
     /**
      * Runs the listener once storage may be written (the shared pictures are saved there).
      */
