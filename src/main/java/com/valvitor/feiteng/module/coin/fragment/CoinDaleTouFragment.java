@@ -54,6 +54,7 @@ public class CoinDaleTouFragment extends BaseFragment implements SwipeRefreshLay
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_coin_daletou, container, false);
         ButterKnife.bind(this, rootView);
+        mRefreshLayout.setOnRefreshListener(this);
         // Data loads only after binding, because the listeners write into bound views and pass
         // mRefreshLayout.
         onRefresh();

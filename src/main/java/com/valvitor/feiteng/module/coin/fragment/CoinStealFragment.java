@@ -253,9 +253,9 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
         SpannableString spannableString = new SpannableString(content);
         // The span offsets count characters of the literal format text, so rewording the string
         // shifts what gets coloured and resized. Start 4 is just past the four-character prefix,
-        // and the end stops 3 characters short of the string's end.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.title_black)), 4, content.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(60), 4, content.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // and the end stops before the 5-character " FEXC" unit.
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.title_black)), 4, content.length() - 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(60), 4, content.length() - 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvMostCoin.setText(spannableString);
 
         // The luckiest member is shown only while the period is undrawn and the member has a

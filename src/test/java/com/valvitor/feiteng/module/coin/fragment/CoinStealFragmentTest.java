@@ -2,14 +2,12 @@ package com.valvitor.feiteng.module.coin.fragment;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valvitor.feiteng.R;
-import com.valvitor.feiteng.ServerTest;
 import com.valvitor.feiteng.module.coin.activity.CoinActivityRecordActivity;
 import com.valvitor.feiteng.module.page.WebDataActivity;
 import com.valvitor.feiteng.shared.bean.event.EventMessage;
@@ -17,36 +15,17 @@ import com.valvitor.feiteng.shared.constant.Event;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CoinStealFragmentTest extends ServerTest {
-    private FragmentActivity mHost;
-    private View mView;
-
-    private void host() {
-        mHost = Robolectric.setupActivity(FragmentActivity.class);
-        mHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CoinStealFragment()).commitNow();
-        idle();
-        mView = mHost.getSupportFragmentManager().getFragments().get(0).getView();
-    }
-
-    private String text(int id) {
-        return ((TextView) mView.findViewById(id)).getText().toString();
-    }
-
-    private void click(int id) {
-        mView.findViewById(id).performClick();
-        idle();
-    }
+public class CoinStealFragmentTest extends FragmentTest {
 
     @Test
     public void joiningTheLastPlaceDrawsThePeriod() {
         login("13800000001");
-        host();
+        host(new CoinStealFragment());
         assertEquals("第3期", text(R.id.tvPeriodsId));
         assertEquals("4/5人", text(R.id.tvJoinUserNum));
         click(R.id.tvJoin);
@@ -62,7 +41,7 @@ public class CoinStealFragmentTest extends ServerTest {
     @Test
     public void tooFewCoinsStopTheJoin() {
         login("13800000002");
-        host();
+        host(new CoinStealFragment());
         click(R.id.tvJoin);
         assertEquals("您的FEXC不足，暂无法参与该活动",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
@@ -70,7 +49,7 @@ public class CoinStealFragmentTest extends ServerTest {
 
     @Test
     public void switchesActivityAndOpensRulesAndRecordsAfterLogin() {
-        host();
+        host(new CoinStealFragment());
         assertEquals(View.GONE, mView.findViewById(R.id.llLastHis).getVisibility());
         login("13800000001");
         EventBus.getDefault().post(new EventMessage(Event.loginSuccess));

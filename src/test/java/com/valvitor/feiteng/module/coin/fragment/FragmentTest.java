@@ -1,0 +1,56 @@
+package com.valvitor.feiteng.module.coin.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valvitor.feiteng.R;
+import com.valvitor.feiteng.ServerTest;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Hosts a fragment in a plain activity, as its host screen adds it, and reads its views.
+ */
+public abstract class FragmentTest extends ServerTest {
+    protected FragmentActivity mHost;
+    protected View mView;
+
+    protected void host(Fragment fragment) {
+        mHost = Robolectric.setupActivity(FragmentActivity.class);
+        mHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        mView = fragment.getView();
+    }
+
+    protected String text(int id) {
+        return ((TextView) mView.findViewById(id)).getText().toString();
+    }
+
+    protected void click(int id) {
+        mView.findViewById(id).performClick();
+        idle();
+    }
+
+    /**
+     * The list row whose title ends with the text, bound afresh.
+     */
+    protected View row(String title) {
+        RecyclerView list = mView.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (((TextView) holder.itemView.findViewById(R.id.tvTitle)).getText().toString().endsWith(title)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    protected String tag(String title) {
+        return ((TextView) row(title).findViewById(R.id.tvTag)).getText().toString();
+    }
+}
