@@ -11,6 +11,7 @@ import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.module.coin.activity.CoinActivityRecordActivity;
 import com.valvitor.feiteng.module.page.WebDataActivity;
 import com.valvitor.feiteng.shared.bean.event.EventMessage;
+import com.valvitor.feiteng.shared.component.dialog.ShareDialog;
 import com.valvitor.feiteng.shared.constant.Event;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CoinStealFragmentTest extends FragmentTest {
@@ -75,5 +77,7 @@ public class CoinStealFragmentTest extends FragmentTest {
         Intent records = shadowOf(mHost).getNextStartedActivity();
         assertEquals(CoinActivityRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(1, records.getIntExtra("type", 0));
+        click(R.id.tvShare);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
     }
 }
