@@ -7,12 +7,15 @@ import com.valvitor.feiteng.shared.manager.ServiceManager;
 import com.valvitor.feiteng.shared.service.contract.IUserService;
 import com.valvitor.feiteng.shared.util.SessionUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -43,10 +46,14 @@ public abstract class ServerTest {
     }
 
     @After
-    public void resetSchedulers() {
+    public void reset() throws Exception {
         // runs what clicks left queued, such as ButterKnife re-enabling clicks after a debounce
         idle();
         RxJavaPlugins.reset();
+        // screens of this test stay registered on the default bus: the next test gets a new bus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static void login(String phone) {
