@@ -52,8 +52,9 @@ public abstract class BaseListFragment extends BaseFragment {
                 }
             }, mRecyclerView);
         }
-        if (getEmptyView() != null) {
-            adapter.setEmptyView(getEmptyView());
+        View emptyView = getEmptyView();
+        if (emptyView != null) {
+            adapter.setEmptyView(emptyView);
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -1,0 +1,8 @@
+package com.valvitor.feiteng.shared.bean;
+
+public class Course {
+    public String courseId;
+    public String title;
+    public String thumb;
+    public String content;
+}
