@@ -133,6 +133,7 @@ public final class ShopServer {
         CoinApi.register();
         ProductApi.register();
         CommunityApi.register();
+        AddressApi.register();
     }
 
     private ShopServer() {
