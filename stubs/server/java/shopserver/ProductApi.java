@@ -56,7 +56,7 @@ final class ProductApi {
     }
 
     /** The sku as the app sees it: with its store's name and isFav for the user. */
-    private static JsonObject skuView(JsonObject sku, String userId) {
+    static JsonObject skuView(JsonObject sku, String userId) {
         JsonObject out = sku.deepCopy();
         JsonObject store = find(table("stores"), "storeId", str(sku, "storeId"));
         out.addProperty("storeName", store == null ? "" : str(store, "storeName"));
@@ -73,6 +73,7 @@ final class ProductApi {
         if (store != null) {
             out.add("store", pick(store, "storeId", "storeName", "expressName", "shipAddress"));
         }
+        CatalogApi.fillDetail(out);
         return out;
     }
 

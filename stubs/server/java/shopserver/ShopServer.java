@@ -132,6 +132,10 @@ public final class ShopServer {
         UserApi.register();
         CoinApi.register();
         ProductApi.register();
+        CatalogApi.register();
+        CartApi.register();
+        GroupApi.register();
+        OrderApi.register();
     }
 
     private ShopServer() {

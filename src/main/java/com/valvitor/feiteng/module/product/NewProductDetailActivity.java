@@ -259,6 +259,9 @@ public class NewProductDetailActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         getIntentData();
+        if (isFinishing()) {
+            return;
+        }
         initView();
         initData();
     }
@@ -531,7 +534,7 @@ public class NewProductDetailActivity extends BaseActivity {
             /**
              * 配送地址
              */
-            if (mProduct.store != null && !StringUtils.isEmpty(mProduct.store.expressName + mProduct.store.shipAddress)) {
+            if (mProduct.store != null && (!StringUtils.isEmpty(mProduct.store.expressName) || !StringUtils.isEmpty(mProduct.store.shipAddress))) {
                 mTvExpress.setText(String.format("快递：%s", mProduct.store.expressName));
                 mTvRegion.setText(mProduct.store.shipAddress);
                 mLayoutExpress.setVisibility(View.VISIBLE);
@@ -669,6 +672,7 @@ public class NewProductDetailActivity extends BaseActivity {
         if (StringUtils.isEmpty(mSkuInfo.desc)) {
             mTvDesc.setVisibility(View.GONE);
         } else {
+            mTvDesc.setVisibility(View.VISIBLE);
             mTvDesc.setText(mSkuInfo.desc);
         }
 
@@ -713,7 +717,9 @@ public class NewProductDetailActivity extends BaseActivity {
             ProductActivityAdapter productActivityAdapter = new ProductActivityAdapter(models, false);
             productActivityAdapter.setSingLine(true);
             mRvActivity.setAdapter(productActivityAdapter);
-            mRvActivity.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(5)));
+            if (mRvActivity.getItemDecorationCount() == 0) {
+                mRvActivity.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(5)));
+            }
             mRvActivity.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -887,6 +893,7 @@ public class NewProductDetailActivity extends BaseActivity {
                     showViewHistoryDialog(mViewHistoryDatas);
                 } else {
                     // Nothing is loaded yet, so the history is fetched and shown when it arrives.
+                    mRefreshLayout.finishRefresh(100);
                     getViewHistoryData(true);
                 }
             }

@@ -50,7 +50,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Runs the listener once storage may be written (the shared pictures are saved there).
      */
     public void requestPermission(PermissionListener listener) {
-        String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, listener);
+    }
+
+    /**
+     * Runs the listener once the permission is granted.
+     */
+    public void requestPermission(String permission, PermissionListener listener) {
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             listener.onSuccess();
         } else {

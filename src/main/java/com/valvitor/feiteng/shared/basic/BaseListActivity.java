@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvitor.feiteng.R;
+import com.valvitor.feiteng.shared.bean.api.PaginationEntity;
 
 /**
  * A titled pull-to-refresh list screen: getData(true) on refresh and at start, getData(false) to
@@ -62,6 +63,22 @@ public abstract class BaseListActivity extends BaseActivity {
                 onListItemClick(adapter, view, position);
             }
         });
+    }
+
+    /**
+     * Shows one page of the list: page 1 replaces the rows, later pages add to them.
+     */
+    protected <T> void showPage(BaseQuickAdapter<T, ?> adapter, PaginationEntity<T, ?> result) {
+        if (result.page <= 1) {
+            adapter.setNewData(result.list);
+        } else {
+            adapter.addData(result.list);
+        }
+        if (result.page >= result.totalPage) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     public abstract String getTitleStr();

@@ -18,6 +18,7 @@ public class Product implements Serializable {
     public String sellBegin;
     public String sellEnd;
     public String mediaUrl;
+    public List<String> images;
 
     /**
      * The group entry of the sku, or the first entry when none matches.
@@ -42,7 +43,16 @@ public class Product implements Serializable {
         public List<ActivityInfoListEntity> activityInfoList;
         public List<SkuListEntity> skuList;
 
+        /**
+         * An open group: its leader, the members needed and joined, the end.
+         */
         public static class ActivityInfoListEntity implements Serializable {
+            public String groupCode;
+            public String nickName;
+            public String headImage;
+            public int joinMemberNum;
+            public int hasJoinMemberCount;
+            public String endDate;
         }
 
         public static class SkuListEntity implements Serializable {
@@ -54,6 +64,7 @@ public class Product implements Serializable {
 
     public static class StoreEntity implements Serializable {
         public String storeId;
+        public String storeName;
         public String expressName;
         public String shipAddress;
     }

@@ -30,4 +30,11 @@ public interface IProductService {
     @FormUrlEncoded
     @POST("product/addViewRecord")
     Observable<RequestResult<Object>> addViewRecord(@Field("userId") String userId, @Field("skuId") String skuId);
+
+    /**
+     * The skus on sale of a store or a category, or all skus of a product.
+     */
+    @GET("product/getSkuList")
+    Observable<RequestResult<PaginationEntity<SkuInfo, Object>>> getSkuList(@Query("storeId") String storeId, @Query("categoryId") String categoryId,
+                                                                            @Query("productId") String productId, @Query("page") int page, @Query("pageSize") int pageSize);
 }
