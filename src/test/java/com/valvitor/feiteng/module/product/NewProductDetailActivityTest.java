@@ -1,11 +1,14 @@
 package com.valvitor.feiteng.module.product;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
 
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.ServerTest;
 import com.valvitor.feiteng.module.cart.CartActivity;
@@ -13,17 +16,13 @@ import com.valvitor.feiteng.module.groupBuy.JoinGroupActivity;
 import com.valvitor.feiteng.module.order.OrderDetailActivity;
 import com.valvitor.feiteng.module.page.CustomPageActivity;
 import com.valvitor.feiteng.shared.component.FlowLayout;
+import com.valvitor.feiteng.shared.component.dialog.CouponBottomDialog;
+import com.valvitor.feiteng.shared.component.dialog.ProductActivityDialog;
+import com.valvitor.feiteng.shared.component.dialog.ProductVerifyDialog;
 import com.valvitor.feiteng.shared.component.dialog.SkuSelectorDialog;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -31,48 +30,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class NewProductDetailActivityTest extends ServerTest {
 
-    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
-
-    /** Starts the activity and lets its requests answer; it is destroyed after the test, leaving the event bus. */
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        STARTED.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    @After
-    public void destroyStarted() {
-        for (ActivityController<?> controller : STARTED) {
-            controller.pause().stop().destroy();
-        }
-        STARTED.clear();
-    }
-
     static NewProductDetailActivity open(String skuId) {
-        return start(NewProductDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewProductDetailActivity.class).putExtra("skuId", skuId));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        return start(NewProductDetailActivity.class, "skuId", skuId);
     }
 
     @Test
     public void missingSkuIdSaysSoAndCloses() {
-        NewProductDetailActivity activity = start(NewProductDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewProductDetailActivity.class));
+        NewProductDetailActivity activity = start(NewProductDetailActivity.class);
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -161,5 +128,36 @@ public class NewProductDetailActivityTest extends ServerTest {
         click(shownDialog(SkuSelectorDialog.class).findViewById(R.id.tvConfirm));
         String code = next(activity).getStringExtra("orderCode");
         assertFalse(ShopServer.find(ShopServer.table("orders"), "orderCode", code).get("groupCode").isJsonNull());
+    }
+
+    @Test
+    public void partsOpenTheirDialogsAndScreens() {
+        login("13800000001");
+        ShopServer.find(ShopServer.table("products"), "productId", "prod-2").addProperty("mediaUrl", "http://127.0.0.1:8089/video/orange.mp4");
+        NewProductDetailActivity activity = open("sku-2001");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertTrue(pager.getChildAt(0) instanceof GSYVideoPlayer);
+        assertEquals(View.GONE, activity.findViewById(R.id.tvBannerImageText).getVisibility());
+        click(activity.findViewById(R.id.couponLayout));
+        assertEquals(1, ((ViewGroup) shownDialog(CouponBottomDialog.class).findViewById(R.id.listLayout)).getChildCount());
+        click(activity.findViewById(R.id.productAuthLayout));
+        assertEquals(3, ((ViewGroup) shownDialog(ProductVerifyDialog.class).findViewById(R.id.listLayout)).getChildCount());
+        click(activity.findViewById(R.id.layoutActivity));
+        assertNotNull(shownDialog(ProductActivityDialog.class));
+        click(activity.findViewById(R.id.serviceBtn));
+        assertNotNull(shownDialog(AlertDialog.class));
+        click(activity.findViewById(R.id.qrCodeBtn));
+        ProductQrcodeShowActivity qr = start(ProductQrcodeShowActivity.class, next(activity));
+        assertEquals("¥49.8", text(qr, R.id.tvPrice));
+        assertNotNull(((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable());
+        click(activity.findViewById(R.id.viewStoreProductBtn));
+        NewUpPriductListActivity store = start(NewUpPriductListActivity.class, next(activity));
+        RecyclerView rows = store.findViewById(R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        click(rows.getChildAt(1));
+        assertEquals("sku-2002", next(store).getStringExtra("skuId"));
+        ProductCommentListActivity comments = start(ProductCommentListActivity.class, "id", "prod-1", "name", "奇异果");
+        assertEquals(1 + 3, ((RecyclerView) comments.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
