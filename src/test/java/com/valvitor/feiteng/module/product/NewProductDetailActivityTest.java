@@ -3,10 +3,12 @@ package com.valvitor.feiteng.module.product;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.valvitor.feiteng.R;
@@ -20,9 +22,12 @@ import com.valvitor.feiteng.shared.component.dialog.CouponBottomDialog;
 import com.valvitor.feiteng.shared.component.dialog.ProductActivityDialog;
 import com.valvitor.feiteng.shared.component.dialog.ProductVerifyDialog;
 import com.valvitor.feiteng.shared.component.dialog.SkuSelectorDialog;
+import com.valvitor.feiteng.shared.component.zuji.ZujiDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import shopserver.ShopServer;
 
@@ -131,7 +136,7 @@ public class NewProductDetailActivityTest extends ServerTest {
     }
 
     @Test
-    public void partsOpenTheirDialogsAndScreens() {
+    public void partsOpenTheirDialogsAndScreens() throws Exception {
         login("13800000001");
         ShopServer.find(ShopServer.table("products"), "productId", "prod-2").addProperty("mediaUrl", "http://127.0.0.1:8089/video/orange.mp4");
         NewProductDetailActivity activity = open("sku-2001");
@@ -139,6 +144,11 @@ public class NewProductDetailActivityTest extends ServerTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertTrue(pager.getChildAt(0) instanceof GSYVideoPlayer);
         assertEquals(View.GONE, activity.findViewById(R.id.tvBannerImageText).getVisibility());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.refreshLayout))).onRefresh();
+        idle();
+        assertTrue(((TextView) shownDialog(ZujiDialog.class).findViewById(R.id.tvTitle)).getText().toString().startsWith("我的足迹 (1/"));
         click(activity.findViewById(R.id.couponLayout));
         assertEquals(1, ((ViewGroup) shownDialog(CouponBottomDialog.class).findViewById(R.id.listLayout)).getChildCount());
         click(activity.findViewById(R.id.productAuthLayout));
