@@ -15,6 +15,7 @@ import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.ServerTest;
 import com.valvitor.feiteng.module.cart.CartActivity;
 import com.valvitor.feiteng.module.groupBuy.JoinGroupActivity;
+import com.valvitor.feiteng.module.instant.MsgInstant;
 import com.valvitor.feiteng.module.order.OrderDetailActivity;
 import com.valvitor.feiteng.module.page.CustomPageActivity;
 import com.valvitor.feiteng.shared.component.FlowLayout;
@@ -24,6 +25,7 @@ import com.valvitor.feiteng.shared.component.dialog.ProductVerifyDialog;
 import com.valvitor.feiteng.shared.component.dialog.SkuSelectorDialog;
 import com.valvitor.feiteng.shared.component.zuji.ZujiDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +94,11 @@ public class NewProductDetailActivityTest extends ServerTest {
     @Test
     public void favouriteCartBadgeAndBuyNow() {
         login("13800000001");
+        // arriving through 马上抢购 while the sale runs buys at once
+        ShopServer.find(ShopServer.table("products"), "productId", "prod-3").addProperty("sellBegin", "2000-01-01 00:00:00");
+        ShopServer.find(ShopServer.table("skus"), "skuId", "sku-3001").addProperty("sales", 0);
+        EventBus.getDefault().postSticky(new MsgInstant(2));
+        assertEquals(OrderDetailActivity.class.getName(), next(open("sku-3001")).getComponent().getClassName());
         NewProductDetailActivity activity = open("sku-4001");
         click(activity.findViewById(R.id.favBtn));
         assertTrue(activity.findViewById(R.id.favBtn).isSelected());
