@@ -133,6 +133,10 @@ public final class ShopServer {
         CoinApi.register();
         ProductApi.register();
         AddressApi.register();
+        CatalogApi.register();
+        CartApi.register();
+        GroupApi.register();
+        OrderApi.register();
     }
 
     private ShopServer() {
