@@ -37,8 +37,8 @@ public class CartFragmentTest extends ServerTest {
         assertEquals("合计：¥5677", text(activity, R.id.totalTv));
         click(activity.findViewById(R.id.checkAll));
 
-        click(header.findViewById(R.id.tvRight));
-        assertEquals("完成", ((TextView) header.findViewById(R.id.tvRight)).getText().toString());
+        click(header.findViewById(R.id.tvHeaderRight));
+        assertEquals("完成", ((TextView) header.findViewById(R.id.tvHeaderRight)).getText().toString());
         click(activity.findViewById(R.id.deleteBtn));
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
         click(list.getChildAt(1).findViewById(R.id.ivCheck));
@@ -47,12 +47,12 @@ public class CartFragmentTest extends ServerTest {
         assertEquals(1, cartRows());
         assertEquals(1, list.getAdapter().getItemCount());
 
-        click(header.findViewById(R.id.tvRight));
+        click(header.findViewById(R.id.tvHeaderRight));
         click(activity.findViewById(R.id.checkAll));
         click(activity.findViewById(R.id.nextBtn));
         assertEquals(OrderDetailActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals(0, cartRows());
-        click(header.findViewById(R.id.ivLeft));
+        click(header.findViewById(R.id.ivHeaderLeft));
         assertTrue(activity.isFinishing());
     }
 

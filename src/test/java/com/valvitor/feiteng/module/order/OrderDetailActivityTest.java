@@ -77,7 +77,7 @@ public class OrderDetailActivityTest extends ServerTest {
         assertEquals("已完成", text(shipped, R.id.statusTv));
 
         OrderListActivity list = start(OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("status", 3));
-        assertEquals("待评价", text(list, R.id.tvTitle));
+        assertEquals("待评价", text(list, R.id.tvHeaderTitle));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         click(rows.getChildAt(0));
