@@ -134,6 +134,10 @@ public final class ShopServer {
         ProductApi.register();
         CommunityApi.register();
         AddressApi.register();
+        CatalogApi.register();
+        CartApi.register();
+        GroupApi.register();
+        OrderApi.register();
     }
 
     private ShopServer() {
