@@ -41,6 +41,13 @@ public class HeaderLayout extends LinearLayout {
         mTvRight.setText(text);
     }
 
+    /**
+     * colorRes: a colour resource id.
+     */
+    public void setRightTextColor(int colorRes) {
+        mTvRight.setTextColor(getResources().getColor(colorRes));
+    }
+
     public void setOnRightClickListener(View.OnClickListener listener) {
         mTvRight.setOnClickListener(listener);
     }

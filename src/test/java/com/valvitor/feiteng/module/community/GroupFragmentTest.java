@@ -53,7 +53,7 @@ public class GroupFragmentTest extends ServerTest {
         assertNull(officialHost.getNextStartedActivity());
         PublishActivity form = Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
         ((EditText) form.findViewById(R.id.etContent)).setText("新的动态");
-        form.findViewById(R.id.tvRight).performClick();
+        form.findViewById(R.id.tvHeaderRight).performClick();
         idle();
         moments.onActivityResult(12, Activity.RESULT_OK, null);
         idle();

@@ -30,6 +30,9 @@ public abstract class FragmentTest extends ServerTest {
     }
 
     protected void click(int id) {
+        // lays the list out, so that its header and footer rows are there to find
+        mView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        mView.layout(0, 0, 480, 4000);
         mView.findViewById(id).performClick();
         idle();
     }
@@ -43,7 +46,8 @@ public abstract class FragmentTest extends ServerTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            if (((TextView) holder.itemView.findViewById(R.id.tvTitle)).getText().toString().endsWith(title)) {
+            TextView rowTitle = holder.itemView.findViewById(R.id.tvTitle);
+            if (rowTitle != null && rowTitle.getText().toString().endsWith(title)) {
                 return holder.itemView;
             }
         }
