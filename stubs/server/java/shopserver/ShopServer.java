@@ -133,6 +133,12 @@ public final class ShopServer {
         CoinApi.register();
         ProductApi.register();
         UpgradeApi.register();
+        CommunityApi.register();
+        AddressApi.register();
+        CatalogApi.register();
+        CartApi.register();
+        GroupApi.register();
+        OrderApi.register();
     }
 
     private ShopServer() {
