@@ -133,6 +133,7 @@ public final class ShopServer {
         CoinApi.register();
         ProductApi.register();
         UpgradeApi.register();
+        HomeApi.register();
         CommunityApi.register();
         AddressApi.register();
         CatalogApi.register();

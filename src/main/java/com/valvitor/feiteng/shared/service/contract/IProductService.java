@@ -7,6 +7,8 @@ import com.valvitor.feiteng.shared.bean.ViewHistory;
 import com.valvitor.feiteng.shared.bean.api.PaginationEntity;
 import com.valvitor.feiteng.shared.bean.api.RequestResult;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -37,4 +39,10 @@ public interface IProductService {
     @GET("product/getSkuList")
     Observable<RequestResult<PaginationEntity<SkuInfo, Object>>> getSkuList(@Query("storeId") String storeId, @Query("categoryId") String categoryId,
                                                                             @Query("productId") String productId, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @GET("product/getHotKeywords")
+    Observable<RequestResult<List<String>>> getHotKeywords();
+
+    @GET("product/search")
+    Observable<RequestResult<PaginationEntity<SkuInfo, Object>>> search(@Query("keyword") String keyword, @Query("page") int page, @Query("pageSize") int pageSize);
 }
