@@ -132,7 +132,14 @@ public final class ShopServer {
         UserApi.register();
         CoinApi.register();
         ProductApi.register();
+        UpgradeApi.register();
+        HomeApi.register();
+        CommunityApi.register();
         AddressApi.register();
+        CatalogApi.register();
+        CartApi.register();
+        GroupApi.register();
+        OrderApi.register();
     }
 
     private ShopServer() {

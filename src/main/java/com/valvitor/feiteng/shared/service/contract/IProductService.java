@@ -7,6 +7,8 @@ import com.valvitor.feiteng.shared.bean.ViewHistory;
 import com.valvitor.feiteng.shared.bean.api.PaginationEntity;
 import com.valvitor.feiteng.shared.bean.api.RequestResult;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -30,4 +32,17 @@ public interface IProductService {
     @FormUrlEncoded
     @POST("product/addViewRecord")
     Observable<RequestResult<Object>> addViewRecord(@Field("userId") String userId, @Field("skuId") String skuId);
+
+    /**
+     * The skus on sale of a store or a category, or all skus of a product.
+     */
+    @GET("product/getSkuList")
+    Observable<RequestResult<PaginationEntity<SkuInfo, Object>>> getSkuList(@Query("storeId") String storeId, @Query("categoryId") String categoryId,
+                                                                            @Query("productId") String productId, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @GET("product/getHotKeywords")
+    Observable<RequestResult<List<String>>> getHotKeywords();
+
+    @GET("product/search")
+    Observable<RequestResult<PaginationEntity<SkuInfo, Object>>> search(@Query("keyword") String keyword, @Query("page") int page, @Query("pageSize") int pageSize);
 }
