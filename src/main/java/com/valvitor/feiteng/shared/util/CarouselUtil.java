@@ -15,13 +15,19 @@ public class CarouselUtil {
 
     /**
      * One page per banner image, a dot per page (focusedIndicatorRes on the current one), turning
-     * by itself; a reload replaces the pages.
+     * by itself; a tap runs the banner's event; a reload replaces the pages.
      */
     public static void initCarousel(ConvenientBanner banner, List<CoinDuoBaoBanner> banners, int focusedIndicatorRes) {
         List<View> pages = new ArrayList<>();
-        for (CoinDuoBaoBanner item : banners) {
-            SimpleDraweeView image = new SimpleDraweeView(banner.getContext());
+        for (final CoinDuoBaoBanner item : banners) {
+            final SimpleDraweeView image = new SimpleDraweeView(banner.getContext());
             FrescoUtil.setImage(image, item.image);
+            image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventUtil.compileEvent(image.getContext(), item.event, item.target, false);
+                }
+            });
             pages.add(image);
         }
         banner.setPages(pages)
