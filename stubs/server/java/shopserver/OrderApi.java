@@ -14,6 +14,7 @@ import shopserver.ShopServer.Refusal;
 import shopserver.ShopServer.Request;
 
 import static shopserver.ShopServer.db;
+import static shopserver.ShopServer.array;
 import static shopserver.ShopServer.find;
 import static shopserver.ShopServer.integer;
 import static shopserver.ShopServer.log;
@@ -121,9 +122,9 @@ final class OrderApi {
         if (amounts.length != skuIds.size()) {
             throw new Refusal("参数错误");
         }
-        JsonObject address = find(user.getAsJsonArray("addresses"), "isDefault", "1");
-        if (address == null && user.getAsJsonArray("addresses").size() > 0) {
-            address = user.getAsJsonArray("addresses").get(0).getAsJsonObject();
+        JsonObject address = find(array(user, "addresses"), "isDefault", "1");
+        if (address == null && array(user, "addresses").size() > 0) {
+            address = array(user, "addresses").get(0).getAsJsonObject();
         }
         if (address == null) {
             throw new Refusal("请先添加收货地址");
