@@ -132,6 +132,7 @@ public final class ShopServer {
         UserApi.register();
         CoinApi.register();
         ProductApi.register();
+        AccountApi.register();
     }
 
     private ShopServer() {

@@ -54,6 +54,11 @@ public abstract class ServerTest {
         SessionUtil.getInstance().setLoginUser(user);
     }
 
+    /** The code the server stand-in last "texted" to the phone (it only logs it). */
+    protected static String textedCode(String phone) {
+        return ShopServer.db().getAsJsonObject("_captchas").get(phone).getAsString();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
