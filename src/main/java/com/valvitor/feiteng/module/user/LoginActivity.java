@@ -1,5 +1,6 @@
 package com.valvitor.feiteng.module.user;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * Phone and password login; on success the user is kept in the session and loginSuccess is posted.
  */
 public class LoginActivity extends BaseActivity {
+    private static final int REQUEST_REGISTER = 1;
     private EditText mEtPhone;
     private EditText mEtPassword;
 
@@ -39,6 +41,21 @@ public class LoginActivity extends BaseActivity {
                 login();
             }
         });
+        findViewById(R.id.tvRegister).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(LoginActivity.this, NewRegisterActivity.class), REQUEST_REGISTER);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // signed up is logged in
+        if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK) {
+            finish();
+        }
     }
 
     private void login() {

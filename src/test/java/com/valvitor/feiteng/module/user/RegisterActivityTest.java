@@ -1,0 +1,118 @@
+package com.valvitor.feiteng.module.user;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valvitor.feiteng.R;
+import com.valvitor.feiteng.ServerTest;
+import com.valvitor.feiteng.module.page.WebDataActivity;
+import com.valvitor.feiteng.shared.bean.User;
+import com.valvitor.feiteng.shared.util.SessionUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.click;
+import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static shopserver.ShopServer.find;
+import static shopserver.ShopServer.table;
+
+public class RegisterActivityTest extends ServerTest {
+
+    private static void answer(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void sendCode(Activity activity, int phoneId, int buttonId, int codeId, String phone) {
+        type(activity, phoneId, phone);
+        click(activity, buttonId);
+        type(activity, codeId, textedCode(phone));
+    }
+
+    @Test
+    public void theLoginLinkSignsUpWithTheStoreOfAnInvitationCode() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        login.findViewById(R.id.tvRegister).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(NewRegisterActivity.class.getName(), intent.getComponent().getClassName());
+
+        NewRegisterActivity activity = Robolectric.buildActivity(NewRegisterActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutLocalizeFail).getVisibility());
+        click(activity, R.id.tvInvitationCode2);
+        answer("MD8001");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutLocalizeSucceed).getVisibility());
+        assertEquals("沸腾优选旗舰店", shown(activity, R.id.tvStoreName));
+
+        sendCode(activity, R.id.etPhone, R.id.tvGetMsg, R.id.etMsgCode, "13700000001");
+        click(activity, R.id.tvRegister);
+        assertTrue(activity.isFinishing());
+        assertEquals("13700000001", SessionUtil.getInstance().getLoginUser().phone);
+        shadowOf(login).receiveResult(intent, Activity.RESULT_OK, null);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void nearbyStoresAgreementAndBackToLogin() {
+        NewRegisterActivity activity = Robolectric.setupActivity(NewRegisterActivity.class);
+        click(activity, R.id.tvRegister);
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.tvNearStore);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("云南褚橙直营店", shown(activity, R.id.tvStoreName));
+
+        click(activity, R.id.tvAgreement);
+        Intent agreement = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebDataActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("data").contains("用户协议"));
+        click(activity, R.id.tvLogin);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void registerNeedsTheAgreementAndTakesTheInviter() {
+        RegisterActivity activity = Robolectric.setupActivity(RegisterActivity.class);
+        click(activity, R.id.userInfoLayout);
+        answer("FT8A3K");
+        assertEquals("沸腾小达人", shown(activity, R.id.nicknameTv));
+
+        sendCode(activity, R.id.phoneEt, R.id.captchaBtn, R.id.captchaEt, "13700000002");
+        type(activity, R.id.passwordEt, "123456");
+        type(activity, R.id.confirmedEt, "123456");
+        click(activity, R.id.registerBtn);
+        assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.agreeIv);
+        click(activity, R.id.registerBtn);
+        assertTrue(activity.isFinishing());
+        assertEquals("u1", find(table("users"), "phone", "13700000002").get("inviterId").getAsString());
+    }
+
+    @Test
+    public void weChatSignUpKeepsTheWeChatName() {
+        Intent intent = new Intent().putExtra("nickName", "微信用户").putExtra("headImage", "http://127.0.0.1:8089/img/wx.png");
+        WxRegisterActivity activity = Robolectric.buildActivity(WxRegisterActivity.class, intent).setup().get();
+        assertEquals("微信用户", shown(activity, R.id.tvName));
+        sendCode(activity, R.id.newPhoneEt, R.id.captchaBtn, R.id.captchaEt, "13700000003");
+        type(activity, R.id.etInvitationCode, "FT9Q2M");
+        click(activity, R.id.tvSubmit);
+        User user = SessionUtil.getInstance().getLoginUser();
+        assertEquals("微信用户", user.nickName);
+        assertTrue(activity.isFinishing());
+    }
+}
