@@ -133,6 +133,7 @@ public final class ShopServer {
         CoinApi.register();
         ProductApi.register();
         AccountApi.register();
+        MeApi.register();
     }
 
     private ShopServer() {

@@ -1,0 +1,59 @@
+package com.valvitor.feiteng.module.redPacket;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valvitor.feiteng.module.redPacket.adapter.RedPacketAdapter;
+import com.valvitor.feiteng.shared.basic.BaseListActivity;
+import com.valvitor.feiteng.shared.basic.BaseRequestListener;
+import com.valvitor.feiteng.shared.bean.RedPacketModel;
+import com.valvitor.feiteng.shared.bean.api.PaginationEntity;
+import com.valvitor.feiteng.shared.manager.APIManager;
+import com.valvitor.feiteng.shared.manager.ServiceManager;
+import com.valvitor.feiteng.shared.service.contract.IRedPacketService;
+
+import java.util.ArrayList;
+
+/**
+ * The user's red packets: usable, received and expired.
+ */
+public class RedPacketListActivity extends BaseListActivity {
+    private RedPacketAdapter mAdapter = new RedPacketAdapter(new ArrayList<RedPacketModel>());
+    private IRedPacketService mService = ServiceManager.getInstance().createService(IRedPacketService.class);
+    private int mPage;
+
+    @Override
+    public String getTitleStr() {
+        return "我的红包";
+    }
+
+    @Override
+    public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    @Override
+    public BaseQuickAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    @Override
+    public void getData(boolean isRefresh) {
+        mPage = isRefresh ? 1 : mPage + 1;
+        APIManager.startRequest(mService.getRedPacketList(mPage, 20),
+                new BaseRequestListener<PaginationEntity<RedPacketModel, Object>>(mRefreshLayout) {
+                    @Override
+                    public void onSuccess(PaginationEntity<RedPacketModel, Object> result) {
+                        if (mPage == 1) {
+                            mAdapter.setNewData(result.list);
+                        } else {
+                            mAdapter.addData(result.list);
+                        }
+                        if (result.page >= result.totalPage) {
+                            mAdapter.loadMoreEnd();
+                        } else {
+                            mAdapter.loadMoreComplete();
+                        }
+                    }
+                });
+    }
+}

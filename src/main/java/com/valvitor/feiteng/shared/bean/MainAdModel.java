@@ -1,0 +1,4 @@
+package com.valvitor.feiteng.shared.bean;
+
+public class MainAdModel {
+}

@@ -1,0 +1,5 @@
+package com.valvitor.feiteng.shared.bean;
+
+public class RedDialog {
+    public int redEnvelopeNum;
+}
