@@ -134,6 +134,7 @@ public final class ShopServer {
         ProductApi.register();
         AccountApi.register();
         MeApi.register();
+        AddressApi.register();
     }
 
     private ShopServer() {

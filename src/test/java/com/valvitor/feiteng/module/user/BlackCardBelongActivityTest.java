@@ -30,7 +30,7 @@ public class BlackCardBelongActivityTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         TextView text = activity.findViewById(R.id.tvUpData);
         BaseQuickAdapter vip = (BaseQuickAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerViewVip)).getAdapter();
-        assertEquals("黑卡专属", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("黑卡专属", ((TextView) activity.findViewById(R.id.tvHeaderTitle)).getText().toString());
         assertEquals("获取该等级要求礼包业绩0", text.getText().toString());
         RecyclerView rounds = activity.findViewById(R.id.recyclerView);
         assertEquals(9, rounds.getAdapter().getItemCount());
