@@ -1,10 +1,11 @@
-// Stand-in for the shop's server: captcha codes (written to the log, as no text message can be sent), phone, password, sign-up and the stores one signs up with.
+// Stand-in for the shop's server: captcha codes (written to the log, as no text message can be sent), phone, password, nickname, avatar, sign-up and the stores one signs up with.
 package shopserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
 import java.util.Random;
 
 import shopserver.ShopServer.Refusal;
@@ -30,6 +31,11 @@ final class AccountApi {
         route("user/setPassword", AccountApi::setPassword);
         route("user/register", AccountApi::signUp);
         route("user/getMemberInfo", AccountApi::memberInfo);
+        route("user/updateNickname", r -> {
+            r.needUser().addProperty("nickName", r.need("nickName"));
+            return null;
+        });
+        route("user/updateAvatar", AccountApi::updateAvatar);
         route("user/getAgreement", r -> db().get("agreement"));
         route("store/getStoreList", r -> {
             JsonArray out = new JsonArray();
@@ -98,6 +104,20 @@ final class AccountApi {
         user.addProperty("password", password);
         log(str(user, "id") + " set a password");
         return null;
+    }
+
+    private static JsonElement updateAvatar(Request r) throws Refusal {
+        JsonObject user = r.needUser();
+        byte[] image;
+        try {
+            image = Base64.getDecoder().decode(r.need("image"));
+        } catch (IllegalArgumentException e) {
+            throw new Refusal("图片格式错误");
+        }
+        String url = ShopServer.putImage("avatar-" + ShopServer.newId(str(user, "id")) + ".png", image);
+        user.addProperty("headImage", url);
+        log(str(user, "id") + " uploaded an avatar of " + image.length + " bytes");
+        return pick(user, "headImage");
     }
 
     private static JsonElement memberInfo(Request r) throws Refusal {

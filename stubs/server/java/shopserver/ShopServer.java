@@ -120,6 +120,7 @@ public final class ShopServer {
 
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     private static final Map<String, String> TOKENS = new HashMap<>();
+    private static final Map<String, byte[]> UPLOADS = new HashMap<>();
     private static final Object LOCK = new Object();
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern OFFSET = Pattern.compile("([+-])(\\d+)([dhm])");
@@ -249,6 +250,12 @@ public final class ShopServer {
         return prefix + "-" + (++sNextId);
     }
 
+    /** Serves the uploaded picture at img/name from now on; returns its URL. */
+    public static String putImage(String name, byte[] bytes) {
+        UPLOADS.put("img/" + name, bytes);
+        return BASE_URL + "img/" + name;
+    }
+
     public static String issueToken(String userId) {
         String token = newId("tk") + "-" + Long.toHexString(System.nanoTime());
         TOKENS.put(token, userId);
@@ -290,7 +297,8 @@ public final class ShopServer {
             }
             if (path.startsWith("img/")) {
                 log(method + " " + path);
-                send(ex, "image/png", image(path));
+                byte[] upload = UPLOADS.get(path);
+                send(ex, "image/png", upload != null ? upload : image(path));
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
@@ -305,6 +313,9 @@ public final class ShopServer {
                 Map<String, String> shown = new TreeMap<>(params);
                 if (shown.containsKey("password")) {
                     shown.put("password", "***");
+                }
+                if (shown.containsKey("image")) {
+                    shown.put("image", "(" + shown.get("image").length() + " chars)");
                 }
                 log(method + " " + path + " " + shown + (userId == null ? "" : " user=" + userId));
                 Handler handler = ROUTES.get(path);

@@ -1,5 +1,6 @@
 package com.valvitor.feiteng.module.address;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -9,6 +10,7 @@ import com.valvitor.feiteng.shared.basic.BaseListActivity;
 import com.valvitor.feiteng.shared.basic.BaseRequestListener;
 import com.valvitor.feiteng.shared.bean.Address;
 import com.valvitor.feiteng.shared.bean.event.EventMessage;
+import com.valvitor.feiteng.shared.component.dialog.WJDialog;
 import com.valvitor.feiteng.shared.constant.Event;
 import com.valvitor.feiteng.shared.manager.APIManager;
 import com.valvitor.feiteng.shared.manager.ServiceManager;
@@ -21,7 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The user's addresses. Opened with "action" select_address and "isLottery", choosing one receives
- * the prize of "logId" there.
+ * the prize of "logId" there; opened without an action, they are added, edited, deleted and the
+ * default chosen.
  */
 public class AddressListActivity extends BaseListActivity {
     private IAddressService mService = ServiceManager.getInstance().createService(IAddressService.class);
@@ -29,17 +32,73 @@ public class AddressListActivity extends BaseListActivity {
         @Override
         protected void convert(BaseViewHolder helper, Address item) {
             helper.setText(R.id.tvName, String.format("%s  %s", item.name, item.phone))
-                    .setText(R.id.tvAddress, item.province + item.city + item.district + item.detail);
+                    .setText(R.id.tvAddress, item.province + item.city + item.district + item.detail)
+                    .setText(R.id.tvDefault, item.isDefault == 1 ? "默认地址" : "设为默认")
+                    .addOnClickListener(R.id.tvDefault)
+                    .addOnClickListener(R.id.tvDelete);
+            helper.getView(R.id.layoutManage).setVisibility(mManage ? View.VISIBLE : View.GONE);
         }
     };
+    private static final int REQUEST_EDIT = 1;
+    private boolean mManage;
     private boolean mSelectPrizeAddress;
     private String mLogId;
 
     @Override
     public void getIntentData() {
+        mManage = !"select_address".equals(getIntent().getStringExtra("action"));
         mSelectPrizeAddress = "select_address".equals(getIntent().getStringExtra("action"))
                 && getIntent().getBooleanExtra("isLottery", false);
         mLogId = getIntent().getStringExtra("logId");
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        if (mManage) {
+            getHeaderLayout().setRightText("新增");
+            getHeaderLayout().setOnRightClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivityForResult(new Intent(AddressListActivity.this, AddressEditActivity.class), REQUEST_EDIT);
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
+            getData(true);
+        }
+    }
+
+    private void manage(View view, final Address address) {
+        final BaseRequestListener<Object> reload = new BaseRequestListener<Object>(this) {
+            @Override
+            public void onSuccess(Object result) {
+                getData(true);
+            }
+        };
+        if (view.getId() == R.id.tvDefault) {
+            APIManager.startRequest(mService.setDefaultAddress(address.addressId), reload);
+        } else if (view.getId() == R.id.tvDelete) {
+            final WJDialog dialog = new WJDialog(this);
+            dialog.setContentText("确定删除该地址吗？");
+            dialog.setCancelText("取消");
+            dialog.setConfirmText("删除");
+            dialog.setOnConfirmListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    APIManager.startRequest(mService.deleteAddress(address.addressId), reload);
+                }
+            });
+            dialog.show();
+        } else {
+            startActivityForResult(new Intent(this, AddressEditActivity.class).putExtra("address", address), REQUEST_EDIT);
+        }
     }
 
     @Override
@@ -49,6 +108,10 @@ public class AddressListActivity extends BaseListActivity {
 
     @Override
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (mManage) {
+            manage(view, mAdapter.getItem(position));
+            return;
+        }
         if (!mSelectPrizeAddress) {
             return;
         }

@@ -1,6 +1,8 @@
 package com.valvitor.feiteng.shared.bean;
 
-public class Address {
+import java.io.Serializable;
+
+public class Address implements Serializable {
     public String addressId;
     public String name;
     public String phone;
@@ -8,4 +10,5 @@ public class Address {
     public String city;
     public String district;
     public String detail;
+    public int isDefault;
 }

@@ -38,6 +38,17 @@ public interface IUserService {
                                              @Field("storeId") String storeId, @Field("nickName") String nickName,
                                              @Field("headImage") String headImage);
 
+    @FormUrlEncoded
+    @POST("user/updateNickname")
+    Observable<RequestResult<Object>> updateNickname(@Field("nickName") String nickName);
+
+    /**
+     * image: the picture's bytes in Base64; the reply holds its new headImage URL.
+     */
+    @FormUrlEncoded
+    @POST("user/updateAvatar")
+    Observable<RequestResult<User>> updateAvatar(@Field("image") String image);
+
     @GET("user/getMemberInfo")
     Observable<RequestResult<User>> getMemberInfo(@Query("key") String phoneOrCode);
 

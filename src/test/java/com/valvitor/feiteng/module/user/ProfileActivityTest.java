@@ -1,0 +1,114 @@
+package com.valvitor.feiteng.module.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.google.common.io.ByteStreams;
+import com.valvitor.feiteng.R;
+import com.valvitor.feiteng.ServerTest;
+import com.valvitor.feiteng.module.address.AddressListActivity;
+import com.valvitor.feiteng.shared.bean.event.EventMessage;
+import com.valvitor.feiteng.shared.constant.Event;
+import com.valvitor.feiteng.shared.util.SessionUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.click;
+import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.type;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProfileActivityTest extends ServerTest {
+    private final List<Event> mEvents = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventMessage message) {
+        mEvents.add(message.getEvent());
+    }
+
+    private static String opened(Activity activity, int id) {
+        click(activity, id);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void showsTheSessionUserAndOpensItsScreens() {
+        login("13800000001");
+        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
+        assertEquals("沸腾小达人", ((TextView) activity.findViewById(R.id.nicknameTv)).getText().toString());
+        assertEquals("13800000001", ((TextView) activity.findViewById(R.id.phoneTv)).getText().toString());
+        assertEquals(BindPhoneActivity.class.getName(), opened(activity, R.id.phoneLayout));
+        assertEquals(SetPasswordActivity.class.getName(), opened(activity, R.id.passwordLayout));
+        assertEquals(QRCodeActivity.class.getName(), opened(activity, R.id.invitationLayout));
+        assertEquals(AddressListActivity.class.getName(), opened(activity, R.id.addressLayout));
+        assertEquals(SubscribeUsActivity.class.getName(), opened(activity, R.id.aboutUsLayout));
+        assertEquals(Intent.ACTION_SENDTO, opened(activity, R.id.layoutCS));
+    }
+
+    @Test
+    public void anEditedNicknameIsShownOnReturnAndAnEmptyOneRefused() {
+        login("13800000001");
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class).setup();
+        assertEquals(EditNicknameActivity.class.getName(), opened(profile.get(), R.id.nicknameLayout));
+        EditNicknameActivity edit = Robolectric.setupActivity(EditNicknameActivity.class);
+        type(edit, R.id.nicknameEt, " ");
+        click(edit, R.id.confirmBtn);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.nicknameEt, "新昵称");
+        click(edit, R.id.confirmBtn);
+        assertTrue(edit.isFinishing());
+        profile.pause().resume();
+        assertEquals("新昵称", ((TextView) profile.get().findViewById(R.id.nicknameTv)).getText().toString());
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAsTheAvatar() throws Exception {
+        login("13800000001");
+        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
+        click(activity, R.id.avatarLayout);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        File file = File.createTempFile("avatar", ".png");
+        Files.write(file.toPath(), picture);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+        String avatar = SessionUtil.getInstance().getLoginUser().headImage;
+        assertArrayEquals(picture, ByteStreams.toByteArray(new URL(avatar).openStream()));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndTellsTheApp() {
+        login("13800000001");
+        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
+        click(activity, R.id.logoutBtn);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        EventBus.getDefault().register(this);
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        assertNull(SessionUtil.getInstance().getLoginUser());
+        assertEquals(Event.logout, mEvents.get(0));
+        assertTrue(activity.isFinishing());
+        assertFalse(confirm.isShowing());
+    }
+}
