@@ -7,4 +7,9 @@ public class User {
     public String headImage;
     public String invitationCode;
     public String token;
+    public int level;
+    public String levelName;
+    public long score;
+    public long point;
+    public long balance;
 }

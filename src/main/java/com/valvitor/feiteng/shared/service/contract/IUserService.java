@@ -1,7 +1,13 @@
 package com.valvitor.feiteng.shared.service.contract;
 
+import com.valvitor.feiteng.shared.bean.MeLink;
 import com.valvitor.feiteng.shared.bean.User;
+import com.valvitor.feiteng.shared.bean.UserRecord;
+import com.valvitor.feiteng.shared.bean.api.PaginationEntity;
 import com.valvitor.feiteng.shared.bean.api.RequestResult;
+
+import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -51,6 +57,31 @@ public interface IUserService {
 
     @GET("user/getMemberInfo")
     Observable<RequestResult<User>> getMemberInfo(@Query("key") String phoneOrCode);
+
+    @GET("user/getUserInfo")
+    Observable<RequestResult<User>> getUserInfo();
+
+    /**
+     * The daily sign-in; the reply holds the new score.
+     */
+    @POST("user/sign")
+    Observable<RequestResult<User>> sign();
+
+    /**
+     * type: score, point, peach or balance.
+     */
+    @GET("user/getRecordList")
+    Observable<RequestResult<PaginationEntity<UserRecord, Object>>> getRecordList(@Query("type") String type, @Query("page") int page,
+                                                                                 @Query("pageSize") int pageSize);
+
+    /**
+     * The user's orders at each shortcut: unpay, paid, dispatched, comment and service (refunds under way).
+     */
+    @GET("user/getOrderCount")
+    Observable<RequestResult<Map<String, Integer>>> getOrderCount();
+
+    @GET("user/getMeLinks")
+    Observable<RequestResult<List<MeLink>>> getMeLinks();
 
     @GET("user/getAgreement")
     Observable<RequestResult<String>> getAgreement();

@@ -1,0 +1,305 @@
+package com.valvitor.feiteng.module.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.valvitor.feiteng.R;
+import com.valvitor.feiteng.module.address.AddressListActivity;
+import com.valvitor.feiteng.module.order.OrderListActivity;
+import com.valvitor.feiteng.module.order.RefundListActivity;
+import com.valvitor.feiteng.module.redPacket.RedPacketListActivity;
+import com.valvitor.feiteng.shared.basic.BaseFragment;
+import com.valvitor.feiteng.shared.basic.BaseRequestListener;
+import com.valvitor.feiteng.shared.bean.MeLink;
+import com.valvitor.feiteng.shared.bean.ProfitData;
+import com.valvitor.feiteng.shared.bean.User;
+import com.valvitor.feiteng.shared.bean.event.EventMessage;
+import com.valvitor.feiteng.shared.component.ItemWithIcon;
+import com.valvitor.feiteng.shared.manager.APIManager;
+import com.valvitor.feiteng.shared.manager.ServiceManager;
+import com.valvitor.feiteng.shared.service.contract.IBalanceService;
+import com.valvitor.feiteng.shared.util.FrescoUtil;
+import com.valvitor.feiteng.shared.util.MoneyUtil;
+import com.valvitor.feiteng.shared.util.SessionUtil;
+import com.valvitor.feiteng.shared.util.ToastUtil;
+import com.valvitor.feiteng.shared.util.UiUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The "me" tab: the user with level and figures, order shortcuts, sign-in and the links grid.
+ * Every tap asks for a login first.
+ */
+public class UserCenterFragment extends BaseFragment {
+    private static final String[] LINK_TARGETS = {"redPacket", "qrcode", "address", "subscribe"};
+    private static final Class<?>[] LINK_SCREENS = {RedPacketListActivity.class, QRCodeActivity.class,
+            AddressListActivity.class, SubscribeUsActivity.class};
+
+    @BindView(R.id.refreshLayout)
+    SwipeRefreshLayout mRefreshLayout;
+    @BindView(R.id.avatarIv)
+    SimpleDraweeView mAvatarIv;
+    @BindView(R.id.nicknameTv)
+    TextView mNicknameTv;
+    @BindView(R.id.pointTv)
+    TextView mPointTv;
+    @BindView(R.id.balanceTv)
+    TextView mBalanceTv;
+    @BindView(R.id.orderUnpayCmp)
+    ItemWithIcon mOrderUnpayCmp;
+    @BindView(R.id.orderPaidCmp)
+    ItemWithIcon mOrderPaidCmp;
+    @BindView(R.id.orderDispatchedCmp)
+    ItemWithIcon mOrderDispatchedCmp;
+    @BindView(R.id.orderCommentCmp)
+    ItemWithIcon mOrderCommentCmp;
+    @BindView(R.id.orderServiceCmp)
+    ItemWithIcon mOrderServiceCmp;
+    @BindView(R.id.ivSign)
+    ImageView mIvSign;
+    @BindView(R.id.layoutMoney)
+    LinearLayout mLayoutMoney;
+    @BindView(R.id.pointLayout)
+    LinearLayout mPointLayout;
+    @BindView(R.id.balanceLayout)
+    LinearLayout mBalanceLayout;
+    @BindView(R.id.viewMoreOrderLayout)
+    LinearLayout mViewMoreOrderLayout;
+    @BindView(R.id.tvScore)
+    TextView mTvScore;
+    @BindView(R.id.layoutScore)
+    LinearLayout mLayoutScore;
+    @BindView(R.id.layoutPeach)
+    LinearLayout mLayoutPeach;
+    @BindView(R.id.tvPeach)
+    TextView mTvPeach;
+    @BindView(R.id.barPading)
+    View mBarPading;
+    @BindView(R.id.tvMember)
+    TextView mTvMember;
+    @BindView(R.id.ivMember)
+    ImageView mIvMember;
+    @BindView(R.id.rvMeLinks)
+    RecyclerView mRvMeLinks;
+
+    private final BaseQuickAdapter<MeLink, BaseViewHolder> mLinkAdapter = new BaseQuickAdapter<MeLink, BaseViewHolder>(R.layout.item_me_link) {
+        @Override
+        protected void convert(BaseViewHolder helper, MeLink item) {
+            helper.setText(R.id.tvTitle, item.title);
+            FrescoUtil.setImage((SimpleDraweeView) helper.getView(R.id.ivIcon), item.icon);
+        }
+    };
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_user_center, container, false);
+        ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
+        mRvMeLinks.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        mRvMeLinks.setAdapter(mLinkAdapter);
+        mLinkAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
+                openLink(mLinkAdapter.getItem(position).target);
+            }
+        });
+        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadData();
+            }
+        });
+        loadData();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateUserInfo(EventMessage event) {
+        switch (event.getEvent()) {
+            case loginSuccess:
+            case logout:
+                loadData();
+                break;
+        }
+    }
+
+    private void loadData() {
+        APIManager.startRequest(AccountHelper.service().getMeLinks(), new BaseRequestListener<List<MeLink>>(mRefreshLayout) {
+            @Override
+            public void onSuccess(List<MeLink> result) {
+                mLinkAdapter.setNewData(result);
+            }
+        });
+        User user = SessionUtil.getInstance().getLoginUser();
+        if (user == null) {
+            showUser(new User());
+            mNicknameTv.setText("登录/注册");
+            mTvPeach.setText("0");
+            showOrderCounts(null);
+            return;
+        }
+        showUser(user);
+        APIManager.startRequest(AccountHelper.service().getUserInfo(), new BaseRequestListener<User>(mRefreshLayout) {
+            @Override
+            public void onSuccess(User result) {
+                showUser(result);
+            }
+        });
+        APIManager.startRequest(ServiceManager.getInstance().createService(IBalanceService.class).get(),
+                new BaseRequestListener<ProfitData>(mRefreshLayout) {
+                    @Override
+                    public void onSuccess(ProfitData result) {
+                        mTvPeach.setText(MoneyUtil.peachToStrNoZero(result.availableCoin));
+                    }
+                });
+        APIManager.startRequest(AccountHelper.service().getOrderCount(), new BaseRequestListener<Map<String, Integer>>(mRefreshLayout) {
+            @Override
+            public void onSuccess(Map<String, Integer> result) {
+                showOrderCounts(result);
+            }
+        });
+    }
+
+    private void showUser(User user) {
+        FrescoUtil.setImageSmall(mAvatarIv, user.headImage);
+        mNicknameTv.setText(user.nickName);
+        UiUtils.setUserLevel(user.level, mIvMember);
+        mTvMember.setText(user.levelName);
+        mTvScore.setText(String.valueOf(user.score));
+        mPointTv.setText(String.valueOf(user.point));
+        mBalanceTv.setText(MoneyUtil.centToYuanStrNoZero(user.balance));
+    }
+
+    private void showOrderCounts(Map<String, Integer> counts) {
+        ItemWithIcon[] items = {mOrderUnpayCmp, mOrderPaidCmp, mOrderDispatchedCmp, mOrderCommentCmp, mOrderServiceCmp};
+        String[] keys = {"unpay", "paid", "dispatched", "comment", "service"};
+        for (int i = 0; i < items.length; i++) {
+            Integer count = counts == null ? null : counts.get(keys[i]);
+            items[i].setCount(count == null ? 0 : count);
+        }
+    }
+
+    private void open(Class<?> screen) {
+        if (UiUtils.checkUserLogin(getActivity())) {
+            startActivity(new Intent(getActivity(), screen));
+        }
+    }
+
+    private void openLink(String target) {
+        for (int i = 0; i < LINK_TARGETS.length; i++) {
+            if (LINK_TARGETS[i].equals(target)) {
+                open(LINK_SCREENS[i]);
+            }
+        }
+    }
+
+    private void viewOrders(int status) {
+        if (UiUtils.checkUserLogin(getActivity())) {
+            startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("status", status));
+        }
+    }
+
+    private void viewRecords(String type) {
+        if (UiUtils.checkUserLogin(getActivity())) {
+            startActivity(new Intent(getActivity(), RecordListActivity.class).putExtra("type", type));
+        }
+    }
+
+    @OnClick({R.id.avatarIv, R.id.layoutInfo, R.id.ivSetting})
+    void viewProfile() {
+        open(ProfileActivity.class);
+    }
+
+    @OnClick(R.id.orderUnpayCmp)
+    void viewOrderUnpayList() {
+        viewOrders(0);
+    }
+
+    @OnClick(R.id.orderPaidCmp)
+    void viewOrderPaidList() {
+        viewOrders(1);
+    }
+
+    @OnClick(R.id.orderDispatchedCmp)
+    void viewOrderDispatchedList() {
+        viewOrders(2);
+    }
+
+    @OnClick(R.id.orderCommentCmp)
+    void viewOrderWaitCommentList() {
+        viewOrders(3);
+    }
+
+    @OnClick(R.id.viewMoreOrderLayout)
+    void viewOrderAllList() {
+        viewOrders(-1);
+    }
+
+    @OnClick(R.id.orderServiceCmp)
+    void viewOrderServiceList() {
+        open(RefundListActivity.class);
+    }
+
+    @OnClick(R.id.ivSign)
+    void onViewClicked() {
+        if (!UiUtils.checkUserLogin(getActivity())) {
+            return;
+        }
+        APIManager.startRequest(AccountHelper.service().sign(), new BaseRequestListener<User>(getActivity()) {
+            @Override
+            public void onSuccess(User result) {
+                ToastUtil.error("签到成功");
+                mTvScore.setText(String.valueOf(result.score));
+            }
+        });
+    }
+
+    @OnClick({R.id.pointLayout, R.id.layoutPeach})
+    void viewProfit(View view) {
+        viewRecords(view.getId() == R.id.pointLayout ? "point" : "peach");
+    }
+
+    @OnClick(R.id.balanceLayout)
+    void viewBalance() {
+        viewRecords("balance");
+    }
+
+    @OnClick(R.id.layoutScore)
+    void viewPointList() {
+        viewRecords("score");
+    }
+
+    @OnClick(R.id.ivMember)
+    void blackCardBelong() {
+        open(BlackCardBelongActivity.class);
+    }
+}
