@@ -2,14 +2,13 @@ package com.valvitor.feiteng.shared.util;
 
 import android.content.Context;
 
-import com.valvitor.feiteng.stubs.CustomerService;
+import com.valvitor.feiteng.stubs.ChatSender;
 
+/**
+ * 在线客服: opens the customer-service chat with a note for the agent.
+ */
 public class CSUtils {
-
-    /**
-     * Opens the customer-service chat; the note tells the agent where the user comes from.
-     */
     public static void start(Context context, String note) {
-        CustomerService.start(context, note);
+        ChatSender.open(context, note);
     }
 }

@@ -48,7 +48,7 @@ public class ProfileActivityTest extends ServerTest {
     private static String opened(Activity activity, int id) {
         click(activity, id);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
+        return intent.getComponent().getClassName();
     }
 
     @Test
@@ -62,7 +62,8 @@ public class ProfileActivityTest extends ServerTest {
         assertEquals(QRCodeActivity.class.getName(), opened(activity, R.id.invitationLayout));
         assertEquals(AddressListActivity.class.getName(), opened(activity, R.id.addressLayout));
         assertEquals(SubscribeUsActivity.class.getName(), opened(activity, R.id.aboutUsLayout));
-        assertEquals(Intent.ACTION_SENDTO, opened(activity, R.id.layoutCS));
+        click(activity, R.id.layoutCS);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
