@@ -24,6 +24,10 @@ public class BindPhoneActivityTest extends ServerTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static void click(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
@@ -55,7 +59,7 @@ public class BindPhoneActivityTest extends ServerTest {
     public void setPasswordRefusesEmptyFieldsUnequalPasswordsAndAWrongCode() {
         login("13800000001");
         SetPasswordActivity activity = Robolectric.setupActivity(SetPasswordActivity.class);
-        assertEquals("13800000001", ((TextView) activity.findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals("13800000001", text(activity, R.id.tvPhone));
         click(activity, R.id.editBtn);
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
 

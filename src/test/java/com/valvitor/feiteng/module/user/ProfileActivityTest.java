@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.google.common.io.ByteStreams;
 import com.valvitor.feiteng.R;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.click;
+import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.text;
 import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -55,8 +55,7 @@ public class ProfileActivityTest extends ServerTest {
     public void showsTheSessionUserAndOpensItsScreens() {
         login("13800000001");
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-        assertEquals("沸腾小达人", ((TextView) activity.findViewById(R.id.nicknameTv)).getText().toString());
-        assertEquals("13800000001", ((TextView) activity.findViewById(R.id.phoneTv)).getText().toString());
+        assertEquals("沸腾小达人 13800000001", text(activity, R.id.nicknameTv) + " " + text(activity, R.id.phoneTv));
         assertEquals(BindPhoneActivity.class.getName(), opened(activity, R.id.phoneLayout));
         assertEquals(SetPasswordActivity.class.getName(), opened(activity, R.id.passwordLayout));
         assertEquals(QRCodeActivity.class.getName(), opened(activity, R.id.invitationLayout));
@@ -79,7 +78,7 @@ public class ProfileActivityTest extends ServerTest {
         click(edit, R.id.confirmBtn);
         assertTrue(edit.isFinishing());
         profile.pause().resume();
-        assertEquals("新昵称", ((TextView) profile.get().findViewById(R.id.nicknameTv)).getText().toString());
+        assertEquals("新昵称", text(profile.get(), R.id.nicknameTv));
     }
 
     @Test

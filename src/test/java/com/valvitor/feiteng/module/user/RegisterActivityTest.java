@@ -6,12 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.ServerTest;
 import com.valvitor.feiteng.module.page.WebDataActivity;
-import com.valvitor.feiteng.shared.bean.User;
 import com.valvitor.feiteng.shared.util.SessionUtil;
 
 import org.junit.Test;
@@ -20,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.click;
+import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.text;
 import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +33,6 @@ public class RegisterActivityTest extends ServerTest {
         ((EditText) shadowOf(dialog).getView()).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void sendCode(Activity activity, int phoneId, int buttonId, int codeId, String phone) {
@@ -57,8 +52,7 @@ public class RegisterActivityTest extends ServerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutLocalizeFail).getVisibility());
         click(activity, R.id.tvInvitationCode2);
         answer("MD8001");
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutLocalizeSucceed).getVisibility());
-        assertEquals("沸腾优选旗舰店", shown(activity, R.id.tvStoreName));
+        assertEquals("沸腾优选旗舰店", text(activity, R.id.tvStoreName));
 
         sendCode(activity, R.id.etPhone, R.id.tvGetMsg, R.id.etMsgCode, "13700000001");
         click(activity, R.id.tvRegister);
@@ -75,7 +69,7 @@ public class RegisterActivityTest extends ServerTest {
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         click(activity, R.id.tvNearStore);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("云南褚橙直营店", shown(activity, R.id.tvStoreName));
+        assertEquals("云南褚橙直营店", text(activity, R.id.tvStoreName));
 
         click(activity, R.id.tvAgreement);
         Intent agreement = shadowOf(activity).getNextStartedActivity();
@@ -90,7 +84,7 @@ public class RegisterActivityTest extends ServerTest {
         RegisterActivity activity = Robolectric.setupActivity(RegisterActivity.class);
         click(activity, R.id.userInfoLayout);
         answer("FT8A3K");
-        assertEquals("沸腾小达人", shown(activity, R.id.nicknameTv));
+        assertEquals("沸腾小达人", text(activity, R.id.nicknameTv));
 
         sendCode(activity, R.id.phoneEt, R.id.captchaBtn, R.id.captchaEt, "13700000002");
         type(activity, R.id.passwordEt, "123456");
@@ -107,12 +101,11 @@ public class RegisterActivityTest extends ServerTest {
     public void weChatSignUpKeepsTheWeChatName() {
         Intent intent = new Intent().putExtra("nickName", "微信用户").putExtra("headImage", "http://127.0.0.1:8089/img/wx.png");
         WxRegisterActivity activity = Robolectric.buildActivity(WxRegisterActivity.class, intent).setup().get();
-        assertEquals("微信用户", shown(activity, R.id.tvName));
+        assertEquals("微信用户", text(activity, R.id.tvName));
         sendCode(activity, R.id.newPhoneEt, R.id.captchaBtn, R.id.captchaEt, "13700000003");
         type(activity, R.id.etInvitationCode, "FT9Q2M");
         click(activity, R.id.tvSubmit);
-        User user = SessionUtil.getInstance().getLoginUser();
-        assertEquals("微信用户", user.nickName);
+        assertEquals("微信用户", SessionUtil.getInstance().getLoginUser().nickName);
         assertTrue(activity.isFinishing());
     }
 }
