@@ -133,9 +133,14 @@ public final class ShopServer {
         UserApi.register();
         CoinApi.register();
         ProductApi.register();
+        CommunityApi.register();
         AccountApi.register();
         MeApi.register();
         AddressApi.register();
+        CatalogApi.register();
+        CartApi.register();
+        GroupApi.register();
+        OrderApi.register();
     }
 
     private ShopServer() {

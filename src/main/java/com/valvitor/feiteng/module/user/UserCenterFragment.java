@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.module.address.AddressListActivity;
 import com.valvitor.feiteng.module.order.OrderListActivity;
@@ -117,6 +118,7 @@ public class UserCenterFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_center, container, false);
         ButterKnife.bind(this, view);
+        mBarPading.getLayoutParams().height = QMUIStatusBarHelper.getStatusbarHeight(getContext());
         EventBus.getDefault().register(this);
         mRvMeLinks.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mRvMeLinks.setAdapter(mLinkAdapter);

@@ -34,11 +34,6 @@ public class AddressListActivityTest extends ServerTest {
         return out;
     }
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     @Test
     public void addsEditsDeletesAndChoosesTheDefault() {
         login("13800000002");

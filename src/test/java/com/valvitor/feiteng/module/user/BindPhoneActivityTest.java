@@ -24,21 +24,12 @@ public class BindPhoneActivityTest extends ServerTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void bindsANewPhoneWithTheTextedCodeWhileTheButtonCountsDown() {
         login("13800000002");
         BindPhoneActivity activity = Robolectric.setupActivity(BindPhoneActivity.class);
         type(activity, R.id.newPhoneEt, "13900009999");
-        click(activity, R.id.captchaBtn);
+        click(activity.findViewById(R.id.captchaBtn));
         TextView captchaBtn = activity.findViewById(R.id.captchaBtn);
         assertFalse(captchaBtn.isEnabled());
         assertEquals("60s", captchaBtn.getText().toString());
@@ -46,7 +37,7 @@ public class BindPhoneActivityTest extends ServerTest {
         type(activity, R.id.captchaEt, textedCode("13900009999"));
         type(activity, R.id.passwordEt, "654321");
         type(activity, R.id.rePasswordEt, "654321");
-        click(activity, R.id.bindBtn);
+        click(activity.findViewById(R.id.bindBtn));
         assertTrue(activity.isFinishing());
         assertEquals("13900009999", SessionUtil.getInstance().getLoginUser().phone);
 
@@ -60,25 +51,25 @@ public class BindPhoneActivityTest extends ServerTest {
         login("13800000001");
         SetPasswordActivity activity = Robolectric.setupActivity(SetPasswordActivity.class);
         assertEquals("13800000001", text(activity, R.id.tvPhone));
-        click(activity, R.id.editBtn);
+        click(activity.findViewById(R.id.editBtn));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
 
-        click(activity, R.id.captchaBtn);
+        click(activity.findViewById(R.id.captchaBtn));
         String code = textedCode("13800000001");
         type(activity, R.id.captchaEt, code);
         type(activity, R.id.newPasswordEt, "111111");
         type(activity, R.id.surePasswordEt, "222222");
-        click(activity, R.id.editBtn);
+        click(activity.findViewById(R.id.editBtn));
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
         type(activity, R.id.surePasswordEt, "111111");
         type(activity, R.id.captchaEt, code.equals("000000") ? "000001" : "000000");
-        click(activity, R.id.editBtn);
+        click(activity.findViewById(R.id.editBtn));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         type(activity, R.id.captchaEt, code);
-        click(activity, R.id.editBtn);
+        click(activity.findViewById(R.id.editBtn));
         assertTrue(activity.isFinishing());
     }
 }

@@ -27,8 +27,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.click;
-import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.text;
 import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +44,7 @@ public class ProfileActivityTest extends ServerTest {
     }
 
     private static String opened(Activity activity, int id) {
-        click(activity, id);
+        click(activity.findViewById(id));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent.getComponent().getClassName();
     }
@@ -61,7 +59,7 @@ public class ProfileActivityTest extends ServerTest {
         assertEquals(QRCodeActivity.class.getName(), opened(activity, R.id.invitationLayout));
         assertEquals(AddressListActivity.class.getName(), opened(activity, R.id.addressLayout));
         assertEquals(SubscribeUsActivity.class.getName(), opened(activity, R.id.aboutUsLayout));
-        click(activity, R.id.layoutCS);
+        click(activity.findViewById(R.id.layoutCS));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -72,10 +70,10 @@ public class ProfileActivityTest extends ServerTest {
         assertEquals(EditNicknameActivity.class.getName(), opened(profile.get(), R.id.nicknameLayout));
         EditNicknameActivity edit = Robolectric.setupActivity(EditNicknameActivity.class);
         type(edit, R.id.nicknameEt, " ");
-        click(edit, R.id.confirmBtn);
+        click(edit.findViewById(R.id.confirmBtn));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.nicknameEt, "新昵称");
-        click(edit, R.id.confirmBtn);
+        click(edit.findViewById(R.id.confirmBtn));
         assertTrue(edit.isFinishing());
         profile.pause().resume();
         assertEquals("新昵称", text(profile.get(), R.id.nicknameTv));
@@ -85,7 +83,7 @@ public class ProfileActivityTest extends ServerTest {
     public void aPickedPictureIsUploadedAsTheAvatar() throws Exception {
         login("13800000001");
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-        click(activity, R.id.avatarLayout);
+        click(activity.findViewById(R.id.avatarLayout));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
@@ -102,7 +100,7 @@ public class ProfileActivityTest extends ServerTest {
     public void logoutClearsTheSessionAndTellsTheApp() {
         login("13800000001");
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
-        click(activity, R.id.logoutBtn);
+        click(activity.findViewById(R.id.logoutBtn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         EventBus.getDefault().register(this);
         confirm.findViewById(R.id.tvConfirm).performClick();

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.click;
-import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.text;
 import static com.valvitor.feiteng.module.user.BindPhoneActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +35,7 @@ public class RegisterActivityTest extends ServerTest {
 
     private static void sendCode(Activity activity, int phoneId, int buttonId, int codeId, String phone) {
         type(activity, phoneId, phone);
-        click(activity, buttonId);
+        click(activity.findViewById(buttonId));
         type(activity, codeId, textedCode(phone));
     }
 
@@ -50,12 +48,12 @@ public class RegisterActivityTest extends ServerTest {
 
         NewRegisterActivity activity = Robolectric.buildActivity(NewRegisterActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutLocalizeFail).getVisibility());
-        click(activity, R.id.tvInvitationCode2);
+        click(activity.findViewById(R.id.tvInvitationCode2));
         answer("MD8001");
         assertEquals("沸腾优选旗舰店", text(activity, R.id.tvStoreName));
 
         sendCode(activity, R.id.etPhone, R.id.tvGetMsg, R.id.etMsgCode, "13700000001");
-        click(activity, R.id.tvRegister);
+        click(activity.findViewById(R.id.tvRegister));
         assertTrue(activity.isFinishing());
         assertEquals("13700000001", SessionUtil.getInstance().getLoginUser().phone);
         shadowOf(login).receiveResult(intent, Activity.RESULT_OK, null);
@@ -65,34 +63,34 @@ public class RegisterActivityTest extends ServerTest {
     @Test
     public void nearbyStoresAgreementAndBackToLogin() {
         NewRegisterActivity activity = Robolectric.setupActivity(NewRegisterActivity.class);
-        click(activity, R.id.tvRegister);
+        click(activity.findViewById(R.id.tvRegister));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
-        click(activity, R.id.tvNearStore);
+        click(activity.findViewById(R.id.tvNearStore));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("云南褚橙直营店", text(activity, R.id.tvStoreName));
 
-        click(activity, R.id.tvAgreement);
+        click(activity.findViewById(R.id.tvAgreement));
         Intent agreement = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebDataActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("data").contains("用户协议"));
-        click(activity, R.id.tvLogin);
+        click(activity.findViewById(R.id.tvLogin));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void registerNeedsTheAgreementAndTakesTheInviter() {
         RegisterActivity activity = Robolectric.setupActivity(RegisterActivity.class);
-        click(activity, R.id.userInfoLayout);
+        click(activity.findViewById(R.id.userInfoLayout));
         answer("FT8A3K");
         assertEquals("沸腾小达人", text(activity, R.id.nicknameTv));
 
         sendCode(activity, R.id.phoneEt, R.id.captchaBtn, R.id.captchaEt, "13700000002");
         type(activity, R.id.passwordEt, "123456");
         type(activity, R.id.confirmedEt, "123456");
-        click(activity, R.id.registerBtn);
+        click(activity.findViewById(R.id.registerBtn));
         assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
-        click(activity, R.id.agreeIv);
-        click(activity, R.id.registerBtn);
+        click(activity.findViewById(R.id.agreeIv));
+        click(activity.findViewById(R.id.registerBtn));
         assertTrue(activity.isFinishing());
         assertEquals("u1", find(table("users"), "phone", "13700000002").get("inviterId").getAsString());
     }
@@ -104,7 +102,7 @@ public class RegisterActivityTest extends ServerTest {
         assertEquals("微信用户", text(activity, R.id.tvName));
         sendCode(activity, R.id.newPhoneEt, R.id.captchaBtn, R.id.captchaEt, "13700000003");
         type(activity, R.id.etInvitationCode, "FT9Q2M");
-        click(activity, R.id.tvSubmit);
+        click(activity.findViewById(R.id.tvSubmit));
         assertEquals("微信用户", SessionUtil.getInstance().getLoginUser().nickName);
         assertTrue(activity.isFinishing());
     }
