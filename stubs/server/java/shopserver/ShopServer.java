@@ -133,6 +133,8 @@ public final class ShopServer {
         UserApi.register();
         CoinApi.register();
         ProductApi.register();
+        UpgradeApi.register();
+        HomeApi.register();
         CommunityApi.register();
         AccountApi.register();
         MeApi.register();
