@@ -20,7 +20,6 @@ import java.util.ArrayList;
 public class RedPacketListActivity extends BaseListActivity {
     private RedPacketAdapter mAdapter = new RedPacketAdapter(new ArrayList<RedPacketModel>());
     private IRedPacketService mService = ServiceManager.getInstance().createService(IRedPacketService.class);
-    private int mPage;
 
     @Override
     public String getTitleStr() {
@@ -38,21 +37,11 @@ public class RedPacketListActivity extends BaseListActivity {
 
     @Override
     public void getData(boolean isRefresh) {
-        mPage = isRefresh ? 1 : mPage + 1;
-        APIManager.startRequest(mService.getRedPacketList(mPage, 20),
+        APIManager.startRequest(mService.getRedPacketList(isRefresh ? 1 : mAdapter.getData().size() / 20 + 1, 20),
                 new BaseRequestListener<PaginationEntity<RedPacketModel, Object>>(mRefreshLayout) {
                     @Override
                     public void onSuccess(PaginationEntity<RedPacketModel, Object> result) {
-                        if (mPage == 1) {
-                            mAdapter.setNewData(result.list);
-                        } else {
-                            mAdapter.addData(result.list);
-                        }
-                        if (result.page >= result.totalPage) {
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mAdapter.loadMoreComplete();
-                        }
+                        showPage(mAdapter, result);
                     }
                 });
     }

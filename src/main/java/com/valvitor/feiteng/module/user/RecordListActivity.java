@@ -18,7 +18,6 @@ import com.valvitor.feiteng.shared.util.MoneyUtil;
  */
 public class RecordListActivity extends BaseListActivity {
     private String mType;
-    private int mPage;
     private BaseQuickAdapter<UserRecord, BaseViewHolder> mAdapter = new BaseQuickAdapter<UserRecord, BaseViewHolder>(R.layout.item_balance) {
         @Override
         protected void convert(BaseViewHolder helper, UserRecord item) {
@@ -53,21 +52,11 @@ public class RecordListActivity extends BaseListActivity {
 
     @Override
     public void getData(boolean isRefresh) {
-        mPage = isRefresh ? 1 : mPage + 1;
-        APIManager.startRequest(AccountHelper.service().getRecordList(mType, mPage, 20),
+        APIManager.startRequest(AccountHelper.service().getRecordList(mType, isRefresh ? 1 : mAdapter.getData().size() / 20 + 1, 20),
                 new BaseRequestListener<PaginationEntity<UserRecord, Object>>(mRefreshLayout) {
                     @Override
                     public void onSuccess(PaginationEntity<UserRecord, Object> result) {
-                        if (mPage == 1) {
-                            mAdapter.setNewData(result.list);
-                        } else {
-                            mAdapter.addData(result.list);
-                        }
-                        if (result.page >= result.totalPage) {
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mAdapter.loadMoreComplete();
-                        }
+                        showPage(mAdapter, result);
                     }
                 });
     }

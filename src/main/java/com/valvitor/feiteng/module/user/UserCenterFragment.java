@@ -36,6 +36,7 @@ import com.valvitor.feiteng.shared.component.ItemWithIcon;
 import com.valvitor.feiteng.shared.manager.APIManager;
 import com.valvitor.feiteng.shared.manager.ServiceManager;
 import com.valvitor.feiteng.shared.service.contract.IBalanceService;
+import com.valvitor.feiteng.shared.service.contract.IUserService;
 import com.valvitor.feiteng.shared.util.FrescoUtil;
 import com.valvitor.feiteng.shared.util.MoneyUtil;
 import com.valvitor.feiteng.shared.util.SessionUtil;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -125,7 +127,10 @@ public class UserCenterFragment extends BaseFragment {
         mLinkAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
-                openLink(mLinkAdapter.getItem(position).target);
+                int index = Arrays.asList(LINK_TARGETS).indexOf(mLinkAdapter.getItem(position).target);
+                if (index >= 0) {
+                    open(LINK_SCREENS[index]);
+                }
             }
         });
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -155,22 +160,22 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     private void loadData() {
-        APIManager.startRequest(AccountHelper.service().getMeLinks(), new BaseRequestListener<List<MeLink>>(mRefreshLayout) {
+        IUserService service = AccountHelper.service();
+        APIManager.startRequest(service.getMeLinks(), new BaseRequestListener<List<MeLink>>(mRefreshLayout) {
             @Override
             public void onSuccess(List<MeLink> result) {
                 mLinkAdapter.setNewData(result);
             }
         });
         User user = SessionUtil.getInstance().getLoginUser();
+        showUser(user == null ? new User() : user);
+        showOrderCounts(null);
+        mTvPeach.setText("0");
         if (user == null) {
-            showUser(new User());
             mNicknameTv.setText("登录/注册");
-            mTvPeach.setText("0");
-            showOrderCounts(null);
             return;
         }
-        showUser(user);
-        APIManager.startRequest(AccountHelper.service().getUserInfo(), new BaseRequestListener<User>(mRefreshLayout) {
+        APIManager.startRequest(service.getUserInfo(), new BaseRequestListener<User>(mRefreshLayout) {
             @Override
             public void onSuccess(User result) {
                 showUser(result);
@@ -183,7 +188,7 @@ public class UserCenterFragment extends BaseFragment {
                         mTvPeach.setText(MoneyUtil.peachToStrNoZero(result.availableCoin));
                     }
                 });
-        APIManager.startRequest(AccountHelper.service().getOrderCount(), new BaseRequestListener<Map<String, Integer>>(mRefreshLayout) {
+        APIManager.startRequest(service.getOrderCount(), new BaseRequestListener<Map<String, Integer>>(mRefreshLayout) {
             @Override
             public void onSuccess(Map<String, Integer> result) {
                 showOrderCounts(result);
@@ -210,30 +215,22 @@ public class UserCenterFragment extends BaseFragment {
         }
     }
 
-    private void open(Class<?> screen) {
+    private void open(Intent intent) {
         if (UiUtils.checkUserLogin(getActivity())) {
-            startActivity(new Intent(getActivity(), screen));
+            startActivity(intent);
         }
     }
 
-    private void openLink(String target) {
-        for (int i = 0; i < LINK_TARGETS.length; i++) {
-            if (LINK_TARGETS[i].equals(target)) {
-                open(LINK_SCREENS[i]);
-            }
-        }
+    private void open(Class<?> screen) {
+        open(new Intent(getActivity(), screen));
     }
 
     private void viewOrders(int status) {
-        if (UiUtils.checkUserLogin(getActivity())) {
-            startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("status", status));
-        }
+        open(new Intent(getActivity(), OrderListActivity.class).putExtra("status", status));
     }
 
     private void viewRecords(String type) {
-        if (UiUtils.checkUserLogin(getActivity())) {
-            startActivity(new Intent(getActivity(), RecordListActivity.class).putExtra("type", type));
-        }
+        open(new Intent(getActivity(), RecordListActivity.class).putExtra("type", type));
     }
 
     @OnClick({R.id.avatarIv, R.id.layoutInfo, R.id.ivSetting})

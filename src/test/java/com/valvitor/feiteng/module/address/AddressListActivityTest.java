@@ -11,7 +11,6 @@ import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.ServerTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -37,14 +36,13 @@ public class AddressListActivityTest extends ServerTest {
     @Test
     public void addsEditsDeletesAndChoosesTheDefault() {
         login("13800000002");
-        AddressListActivity list = Robolectric.setupActivity(AddressListActivity.class);
-        idle();
+        AddressListActivity list = start(AddressListActivity.class);
         mRows = list.findViewById(R.id.recyclerView);
         assertEquals("默认地址;", defaults());
 
         click(list.findViewById(R.id.tvHeaderRight));
         Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
-        AddressEditActivity form = Robolectric.buildActivity(AddressEditActivity.class, add).setup().get();
+        AddressEditActivity form = start(AddressEditActivity.class, add);
         int[] fields = {R.id.etName, R.id.etPhone, R.id.etProvince, R.id.etCity, R.id.etDistrict, R.id.etDetail};
         String[] values = {"王强", "13800000002", "上海市", "上海市", "浦东新区", "世纪大道100号"};
         for (int i = 0; i < fields.length; i++) {
@@ -65,7 +63,6 @@ public class AddressListActivityTest extends ServerTest {
 
         click(row(0, 0));
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
-        form = Robolectric.buildActivity(AddressEditActivity.class, edit).setup().get();
-        assertEquals("李娜", ((EditText) form.findViewById(R.id.etName)).getText().toString());
+        assertEquals("李娜", text(start(AddressEditActivity.class, edit), R.id.etName));
     }
 }

@@ -19,7 +19,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class RedPacketListActivityTest extends ServerTest {
 
@@ -45,11 +44,9 @@ public class RedPacketListActivityTest extends ServerTest {
         notice.findViewById(R.id.ivAd).performClick();
         assertEquals(2, reported.size());
 
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = next(host);
         assertEquals(RedPacketListActivity.class.getName(), intent.getComponent().getClassName());
-        RedPacketListActivity list = Robolectric.buildActivity(RedPacketListActivity.class, intent).setup().get();
-        idle();
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        RecyclerView rows = start(RedPacketListActivity.class, intent).findViewById(R.id.recyclerView);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("2.88", ((TextView) rows.getChildAt(1).findViewById(R.id.tvMoney)).getText().toString());
         assertTrue(((TextView) rows.getChildAt(2).findViewById(R.id.tvDate)).getText().toString().startsWith("截止至\n"));

@@ -8,7 +8,6 @@ import com.valvitor.feiteng.ServerTest;
 import com.valvitor.feiteng.shared.util.SessionUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -27,7 +26,7 @@ public class BindPhoneActivityTest extends ServerTest {
     @Test
     public void bindsANewPhoneWithTheTextedCodeWhileTheButtonCountsDown() {
         login("13800000002");
-        BindPhoneActivity activity = Robolectric.setupActivity(BindPhoneActivity.class);
+        BindPhoneActivity activity = start(BindPhoneActivity.class);
         type(activity, R.id.newPhoneEt, "13900009999");
         click(activity.findViewById(R.id.captchaBtn));
         TextView captchaBtn = activity.findViewById(R.id.captchaBtn);
@@ -49,7 +48,7 @@ public class BindPhoneActivityTest extends ServerTest {
     @Test
     public void setPasswordRefusesEmptyFieldsUnequalPasswordsAndAWrongCode() {
         login("13800000001");
-        SetPasswordActivity activity = Robolectric.setupActivity(SetPasswordActivity.class);
+        SetPasswordActivity activity = start(SetPasswordActivity.class);
         assertEquals("13800000001", text(activity, R.id.tvPhone));
         click(activity.findViewById(R.id.editBtn));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());

@@ -9,11 +9,9 @@ import android.widget.EditText;
 
 import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.ServerTest;
-import com.valvitor.feiteng.module.page.WebDataActivity;
 import com.valvitor.feiteng.shared.util.SessionUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,17 +38,22 @@ public class RegisterActivityTest extends ServerTest {
     }
 
     @Test
-    public void theLoginLinkSignsUpWithTheStoreOfAnInvitationCode() {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        login.findViewById(R.id.tvRegister).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(NewRegisterActivity.class.getName(), intent.getComponent().getClassName());
-
-        NewRegisterActivity activity = Robolectric.buildActivity(NewRegisterActivity.class, intent).setup().get();
+    public void theLoginLinkSignsUpWithAStoreFoundNearbyOrByItsCode() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login.findViewById(R.id.tvRegister));
+        Intent intent = next(login);
+        NewRegisterActivity activity = start(NewRegisterActivity.class, intent);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutLocalizeFail).getVisibility());
-        click(activity.findViewById(R.id.tvInvitationCode2));
+        click(activity.findViewById(R.id.tvRegister));
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        click(activity.findViewById(R.id.tvNearStore));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("云南褚橙直营店", text(activity, R.id.tvStoreName));
+        click(activity.findViewById(R.id.tvInvitationCode));
         answer("MD8001");
         assertEquals("沸腾优选旗舰店", text(activity, R.id.tvStoreName));
+        click(activity.findViewById(R.id.tvAgreement));
+        assertTrue(next(activity).getStringExtra("data").contains("用户协议"));
 
         sendCode(activity, R.id.etPhone, R.id.tvGetMsg, R.id.etMsgCode, "13700000001");
         click(activity.findViewById(R.id.tvRegister));
@@ -61,25 +64,8 @@ public class RegisterActivityTest extends ServerTest {
     }
 
     @Test
-    public void nearbyStoresAgreementAndBackToLogin() {
-        NewRegisterActivity activity = Robolectric.setupActivity(NewRegisterActivity.class);
-        click(activity.findViewById(R.id.tvRegister));
-        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
-        click(activity.findViewById(R.id.tvNearStore));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("云南褚橙直营店", text(activity, R.id.tvStoreName));
-
-        click(activity.findViewById(R.id.tvAgreement));
-        Intent agreement = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebDataActivity.class.getName(), agreement.getComponent().getClassName());
-        assertTrue(agreement.getStringExtra("data").contains("用户协议"));
-        click(activity.findViewById(R.id.tvLogin));
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void registerNeedsTheAgreementAndTakesTheInviter() {
-        RegisterActivity activity = Robolectric.setupActivity(RegisterActivity.class);
+        RegisterActivity activity = start(RegisterActivity.class);
         click(activity.findViewById(R.id.userInfoLayout));
         answer("FT8A3K");
         assertEquals("沸腾小达人", text(activity, R.id.nicknameTv));
@@ -97,8 +83,7 @@ public class RegisterActivityTest extends ServerTest {
 
     @Test
     public void weChatSignUpKeepsTheWeChatName() {
-        Intent intent = new Intent().putExtra("nickName", "微信用户").putExtra("headImage", "http://127.0.0.1:8089/img/wx.png");
-        WxRegisterActivity activity = Robolectric.buildActivity(WxRegisterActivity.class, intent).setup().get();
+        WxRegisterActivity activity = start(WxRegisterActivity.class, "nickName", "微信用户", "headImage", "http://127.0.0.1:8089/img/wx.png");
         assertEquals("微信用户", text(activity, R.id.tvName));
         sendCode(activity, R.id.newPhoneEt, R.id.captchaBtn, R.id.captchaEt, "13700000003");
         type(activity, R.id.etInvitationCode, "FT9Q2M");

@@ -2,6 +2,7 @@ package com.valvitor.feiteng.module.user;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.module.coin.fragment.FragmentTest;
@@ -20,13 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UserCenterFragmentTest extends FragmentTest {
 
-    private Intent opened(int id) {
-        click(id);
-        return shadowOf(mHost).getNextStartedActivity();
-    }
+    private Intent mOpened;
 
     private String screen(int id) {
-        Intent intent = opened(id);
+        click(id);
+        Intent intent = mOpened = shadowOf(mHost).getNextStartedActivity();
         String extra = intent.hasExtra("type") ? " " + intent.getStringExtra("type")
                 : intent.hasExtra("status") ? " " + intent.getIntExtra("status", 9) : "";
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + extra;
@@ -53,15 +52,14 @@ public class UserCenterFragmentTest extends FragmentTest {
         click(R.id.ivSign);
         assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("ProfileActivity", screen(R.id.ivSetting));
-        assertEquals("RecordListActivity score", screen(R.id.layoutScore));
-        assertEquals("RecordListActivity point", screen(R.id.pointLayout));
-        assertEquals("RecordListActivity peach", screen(R.id.layoutPeach));
-        assertEquals("RecordListActivity balance", screen(R.id.balanceLayout));
-        assertEquals("BlackCardBelongActivity", screen(R.id.ivMember));
-        assertEquals("OrderListActivity 1", screen(R.id.orderPaidCmp));
-        assertEquals("OrderListActivity -1", screen(R.id.viewMoreOrderLayout));
-        assertEquals("RefundListActivity", screen(R.id.orderServiceCmp));
+        assertEquals("ProfileActivity RecordListActivity score RecordListActivity point RecordListActivity peach "
+                + "BlackCardBelongActivity OrderListActivity 1 OrderListActivity -1 RefundListActivity RecordListActivity balance",
+                screen(R.id.ivSetting) + " " + screen(R.id.layoutScore) + " " + screen(R.id.pointLayout) + " "
+                        + screen(R.id.layoutPeach) + " " + screen(R.id.ivMember) + " " + screen(R.id.orderPaidCmp) + " "
+                        + screen(R.id.viewMoreOrderLayout) + " " + screen(R.id.orderServiceCmp) + " " + screen(R.id.balanceLayout));
+        RecyclerView balance = start(RecordListActivity.class, mOpened).findViewById(R.id.recyclerView);
+        assertEquals("-30", ((TextView) balance.getChildAt(0).findViewById(R.id.itemProfitTv)).getText().toString());
+        assertEquals("+155.8", ((TextView) balance.getChildAt(1).findViewById(R.id.itemProfitTv)).getText().toString());
 
         SessionUtil.getInstance().setLoginUser(null);
         EventBus.getDefault().post(new EventMessage(Event.logout));
