@@ -1,6 +1,7 @@
 // Stand-in for the shop's server: what the user center shows: the member's level and figures, the daily sign-in, the records behind the figures, the links and red packets.
 package shopserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,32 +33,27 @@ final class MeApi {
         route("user/sign", MeApi::sign);
         route("user/getRecordList", MeApi::records);
         route("user/getMeLinks", r -> table("meLinks"));
-        route("user/getOrderCount", MeApi::orderCount);
     }
 
-    /** The user's orders by status (0 unpay, 1 paid, 2 dispatched, 3 comment) and refunds still under way (status below 3). */
-    private static JsonElement orderCount(Request r) throws Refusal {
-        String userId = str(r.needUser(), "id");
-        String[] keys = {"unpay", "paid", "dispatched", "comment"};
-        int[] counts = new int[keys.length + 1];
+    /** The user's orders by status (0 unpaid, 1 paid, 2 dispatched, 3 to comment), then refunds under way (status below 3). */
+    private static JsonArray orderCount(String userId) {
+        int[] counts = new int[5];
         for (JsonElement e : table("orders")) {
             JsonObject order = e.getAsJsonObject();
-            if (!userId.equals(str(order, "_userId"))) {
-                continue;
-            }
-            int status = integer(order, "status");
-            if (status < keys.length) {
-                counts[status]++;
-            }
-            if (order.has("refund") && order.get("refund").isJsonObject() && integer(order.getAsJsonObject("refund"), "status") < 3) {
-                counts[keys.length]++;
+            if (userId.equals(str(order, "_userId"))) {
+                if (integer(order, "status") < 4) {
+                    counts[integer(order, "status")]++;
+                }
+                JsonElement refund = order.get("refund");
+                if (refund != null && refund.isJsonObject() && integer(refund.getAsJsonObject(), "status") < 3) {
+                    counts[4]++;
+                }
             }
         }
-        JsonObject out = new JsonObject();
-        for (int i = 0; i < keys.length; i++) {
-            out.addProperty(keys[i], counts[i]);
+        JsonArray out = new JsonArray();
+        for (int count : counts) {
+            out.add(count);
         }
-        out.addProperty("service", counts[keys.length]);
         return out;
     }
 
@@ -84,6 +80,7 @@ final class MeApi {
             out.add(field, member.get(field));
         }
         out.add("levelName", db().getAsJsonArray("levelNames").get(integer(member, "level")));
+        out.add("orderCount", orderCount(str(user, "id")));
         return out;
     }
 

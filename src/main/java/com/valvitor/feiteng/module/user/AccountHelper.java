@@ -41,10 +41,7 @@ final class AccountHelper {
         return editText.getText().toString().trim();
     }
 
-    /**
-     * True when every field is filled and, with a password, the confirmation equals it; otherwise
-     * a toast says what is wrong.
-     */
+    /** True when every field is filled and a password equals its confirmation; else a toast says why. */
     static boolean checkForm(String password, String confirmed, String... fields) {
         for (String field : fields) {
             if (TextUtils.isEmpty(field)) {
@@ -59,9 +56,7 @@ final class AccountHelper {
         return true;
     }
 
-    /**
-     * Keeps the new user in the session, posts loginSuccess and closes the form.
-     */
+    /** Keeps the new user in the session, posts loginSuccess and closes the form. */
     static BaseRequestListener<User> signedUp(final Activity activity) {
         return new BaseRequestListener<User>(activity) {
             @Override
@@ -84,9 +79,7 @@ final class AccountHelper {
         });
     }
 
-    /**
-     * A one-line input dialog; a filled-in text goes to the listener.
-     */
+    /** A one-line input dialog; a filled-in text goes to the listener. */
     static void askInput(Context context, String title, final InputListener listener) {
         final EditText editText = new EditText(context);
         new AlertDialog.Builder(context).setTitle(title).setView(editText).setNegativeButton("取消", null)

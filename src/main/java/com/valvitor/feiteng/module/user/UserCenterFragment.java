@@ -49,7 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The "me" tab: the user with level and figures, order shortcuts, sign-in and the links grid.
@@ -169,7 +168,6 @@ public class UserCenterFragment extends BaseFragment {
         });
         User user = SessionUtil.getInstance().getLoginUser();
         showUser(user == null ? new User() : user);
-        showOrderCounts(null);
         mTvPeach.setText("0");
         if (user == null) {
             mNicknameTv.setText("登录/注册");
@@ -188,12 +186,6 @@ public class UserCenterFragment extends BaseFragment {
                         mTvPeach.setText(MoneyUtil.peachToStrNoZero(result.availableCoin));
                     }
                 });
-        APIManager.startRequest(service.getOrderCount(), new BaseRequestListener<Map<String, Integer>>(mRefreshLayout) {
-            @Override
-            public void onSuccess(Map<String, Integer> result) {
-                showOrderCounts(result);
-            }
-        });
     }
 
     private void showUser(User user) {
@@ -204,14 +196,9 @@ public class UserCenterFragment extends BaseFragment {
         mTvScore.setText(String.valueOf(user.score));
         mPointTv.setText(String.valueOf(user.point));
         mBalanceTv.setText(MoneyUtil.centToYuanStrNoZero(user.balance));
-    }
-
-    private void showOrderCounts(Map<String, Integer> counts) {
         ItemWithIcon[] items = {mOrderUnpayCmp, mOrderPaidCmp, mOrderDispatchedCmp, mOrderCommentCmp, mOrderServiceCmp};
-        String[] keys = {"unpay", "paid", "dispatched", "comment", "service"};
         for (int i = 0; i < items.length; i++) {
-            Integer count = counts == null ? null : counts.get(keys[i]);
-            items[i].setCount(count == null ? 0 : count);
+            items[i].setCount(user.orderCount == null ? 0 : user.orderCount[i]);
         }
     }
 

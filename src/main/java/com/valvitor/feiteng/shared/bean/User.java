@@ -12,4 +12,8 @@ public class User {
     public long score;
     public long point;
     public long balance;
+    /**
+     * The orders at each user-center shortcut: unpaid, paid, dispatched, to comment, refunds under way.
+     */
+    public int[] orderCount;
 }

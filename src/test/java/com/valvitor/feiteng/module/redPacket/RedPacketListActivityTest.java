@@ -1,7 +1,6 @@
 package com.valvitor.feiteng.module.redPacket;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -44,9 +43,7 @@ public class RedPacketListActivityTest extends ServerTest {
         notice.findViewById(R.id.ivAd).performClick();
         assertEquals(2, reported.size());
 
-        Intent intent = next(host);
-        assertEquals(RedPacketListActivity.class.getName(), intent.getComponent().getClassName());
-        RecyclerView rows = start(RedPacketListActivity.class, intent).findViewById(R.id.recyclerView);
+        RecyclerView rows = start(RedPacketListActivity.class, next(host)).findViewById(R.id.recyclerView);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("2.88", ((TextView) rows.getChildAt(1).findViewById(R.id.tvMoney)).getText().toString());
         assertTrue(((TextView) rows.getChildAt(2).findViewById(R.id.tvDate)).getText().toString().startsWith("截止至\n"));

@@ -7,7 +7,6 @@ import com.valvitor.feiteng.shared.bean.api.PaginationEntity;
 import com.valvitor.feiteng.shared.bean.api.RequestResult;
 
 import java.util.List;
-import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -33,10 +32,7 @@ public interface IUserService {
     @POST("user/setPassword")
     Observable<RequestResult<Object>> setPassword(@Field("captcha") String captcha, @Field("password") String password);
 
-    /**
-     * Fields left null are not sent: password (NewRegister, WxRegister), invitationCode (NewRegister),
-     * storeId (Register, WxRegister), nickName and headImage (WeChat's, WxRegister only).
-     */
+    /** Null fields are not sent; nickName and headImage are WeChat's. */
     @FormUrlEncoded
     @POST("user/register")
     Observable<RequestResult<User>> register(@Field("phone") String phone, @Field("captcha") String captcha,
@@ -48,9 +44,7 @@ public interface IUserService {
     @POST("user/updateNickname")
     Observable<RequestResult<Object>> updateNickname(@Field("nickName") String nickName);
 
-    /**
-     * image: the picture's bytes in Base64; the reply holds its new headImage URL.
-     */
+    /** image: the picture in Base64; the reply holds its headImage URL. */
     @FormUrlEncoded
     @POST("user/updateAvatar")
     Observable<RequestResult<User>> updateAvatar(@Field("image") String image);
@@ -61,24 +55,14 @@ public interface IUserService {
     @GET("user/getUserInfo")
     Observable<RequestResult<User>> getUserInfo();
 
-    /**
-     * The daily sign-in; the reply holds the new score.
-     */
+    /** The daily sign-in; the reply holds the new score. */
     @POST("user/sign")
     Observable<RequestResult<User>> sign();
 
-    /**
-     * type: score, point, peach or balance.
-     */
+    /** type: score, point, peach or balance. */
     @GET("user/getRecordList")
     Observable<RequestResult<PaginationEntity<UserRecord, Object>>> getRecordList(@Query("type") String type, @Query("page") int page,
                                                                                  @Query("pageSize") int pageSize);
-
-    /**
-     * The user's orders at each shortcut: unpay, paid, dispatched, comment and service (refunds under way).
-     */
-    @GET("user/getOrderCount")
-    Observable<RequestResult<Map<String, Integer>>> getOrderCount();
 
     @GET("user/getMeLinks")
     Observable<RequestResult<List<MeLink>>> getMeLinks();
