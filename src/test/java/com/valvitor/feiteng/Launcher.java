@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start under Robolectric, its host here (run by start.sh, not part of the test run): starts
  * the server stand-in, then the Activity named by -Dactivity (default: the manifest's launcher) with the string extras of
  * -Dextras (key=value,key=value) as `am start` would (logged in as -Dlogin, a phone, if given), lets the main looper settle, follows the
- * screens it opens, prints the visible texts of the last one and writes a PNG of its window to -Dpng.
+ * screens it opens (through the launcher's first-run pages, as a user would), prints the visible
+ * texts of the last one and writes a PNG of its window to -Dpng.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +58,13 @@ public class Launcher {
             }
         }
         Activity activity = start(intent);
+        ViewPager firstRunPages = name.isEmpty() ? find(activity.getWindow().getDecorView(), ViewPager.class) : null;
+        if (firstRunPages != null && shadowOf(activity).peekNextStartedActivity() == null) {
+            // a first run's pages, as a user goes through them: to the last one, and a tap on it
+            firstRunPages.setCurrentItem(firstRunPages.getAdapter().getCount() - 1);
+            shadowOf(activity.getMainLooper()).idle();
+            firstRunPages.getChildAt(firstRunPages.getChildCount() - 1).performClick();
+        }
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
             activity = start(next);
@@ -83,6 +92,19 @@ public class Launcher {
             shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         return activity;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void printTexts(View view) {

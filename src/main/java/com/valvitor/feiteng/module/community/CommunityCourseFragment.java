@@ -9,6 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.module.page.WebDataActivity;
 import com.valvitor.feiteng.shared.basic.BaseListFragment;
+import com.valvitor.feiteng.shared.basic.BaseListActivity;
 import com.valvitor.feiteng.shared.basic.BaseRequestListener;
 import com.valvitor.feiteng.shared.bean.Course;
 import com.valvitor.feiteng.shared.bean.api.PaginationEntity;
@@ -32,21 +33,12 @@ public class CommunityCourseFragment extends BaseListFragment {
     };
 
     @Override
-    public void getData(final boolean isRefresh) {
+    public void getData(boolean isRefresh) {
         mPage = isRefresh ? 1 : mPage + 1;
         APIManager.startRequest(mService.getCourseList(mPage, 20), new BaseRequestListener<PaginationEntity<Course, Object>>(mRefreshLayout) {
             @Override
             public void onSuccess(PaginationEntity<Course, Object> result) {
-                if (isRefresh) {
-                    mAdapter.setNewData(result.list);
-                } else {
-                    mAdapter.addData(result.list);
-                }
-                if (result.page >= result.totalPage) {
-                    mAdapter.loadMoreEnd();
-                } else {
-                    mAdapter.loadMoreComplete();
-                }
+                BaseListActivity.showPage(mAdapter, result);
             }
         });
     }

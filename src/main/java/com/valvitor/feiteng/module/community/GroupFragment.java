@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.shared.basic.BaseListFragment;
+import com.valvitor.feiteng.shared.basic.BaseListActivity;
 import com.valvitor.feiteng.shared.basic.BaseRequestListener;
 import com.valvitor.feiteng.shared.bean.CommunityPost;
 import com.valvitor.feiteng.shared.bean.api.PaginationEntity;
@@ -79,22 +80,13 @@ public class GroupFragment extends BaseListFragment {
     }
 
     @Override
-    public void getData(final boolean isRefresh) {
+    public void getData(boolean isRefresh) {
         mPage = isRefresh ? 1 : mPage + 1;
         APIManager.startRequest(mService.getPostList(mPage, 20, mType.name()),
                 new BaseRequestListener<PaginationEntity<CommunityPost, Object>>(mRefreshLayout) {
                     @Override
                     public void onSuccess(PaginationEntity<CommunityPost, Object> result) {
-                        if (isRefresh) {
-                            mAdapter.setNewData(result.list);
-                        } else {
-                            mAdapter.addData(result.list);
-                        }
-                        if (result.page >= result.totalPage) {
-                            mAdapter.loadMoreEnd();
-                        } else {
-                            mAdapter.loadMoreComplete();
-                        }
+                        BaseListActivity.showPage(mAdapter, result);
                     }
                 });
     }

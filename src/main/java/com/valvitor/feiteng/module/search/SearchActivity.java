@@ -26,6 +26,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.module.product.adapter.SkuListAdapter;
 import com.valvitor.feiteng.shared.basic.BaseActivity;
+import com.valvitor.feiteng.shared.basic.BaseListActivity;
 import com.valvitor.feiteng.shared.basic.BaseRequestListener;
 import com.valvitor.feiteng.shared.bean.SkuInfo;
 import com.valvitor.feiteng.shared.bean.api.PaginationEntity;
@@ -140,21 +141,12 @@ public class SearchActivity extends BaseActivity {
         search(true);
     }
 
-    private void search(final boolean isRefresh) {
+    private void search(boolean isRefresh) {
         mPage = isRefresh ? 1 : mPage + 1;
         APIManager.startRequest(mService.search(mKeyword, mPage, PAGE_SIZE), new BaseRequestListener<PaginationEntity<SkuInfo, Object>>(mRefreshLayout) {
             @Override
             public void onSuccess(PaginationEntity<SkuInfo, Object> result) {
-                if (isRefresh) {
-                    mAdapter.setNewData(result.list);
-                } else {
-                    mAdapter.addData(result.list);
-                }
-                if (result.page >= result.totalPage) {
-                    mAdapter.loadMoreEnd();
-                } else {
-                    mAdapter.loadMoreComplete();
-                }
+                BaseListActivity.showPage(mAdapter, result);
             }
         });
     }

@@ -68,7 +68,7 @@ public abstract class BaseListActivity extends BaseActivity {
     /**
      * Shows one page of the list: page 1 replaces the rows, later pages add to them.
      */
-    protected <T> void showPage(BaseQuickAdapter<T, ?> adapter, PaginationEntity<T, ?> result) {
+    public static <T> void showPage(BaseQuickAdapter<T, ?> adapter, PaginationEntity<T, ?> result) {
         if (result.page <= 1) {
             adapter.setNewData(result.list);
         } else {
