@@ -121,7 +121,7 @@ final class CoinApi {
         return new JsonObject();
     }
 
-    /** Splits the pool among the joiners; the largest share is the luckiest; then the next period opens. */
+    /** Splits the pool among the joiners; the largest share is the luckiest; then the next period opens, showing that luckiest. */
     private static void drawCarveUp(JsonObject activity, JsonObject period) {
         JsonArray joinList = array(period, "joinList");
         long pool = num(period, "coinNum") * integer(period, "joinMemberNum");
@@ -165,6 +165,7 @@ final class CoinApi {
         next.addProperty("status", 0);
         next.addProperty("coinNum", num(activity, "coinNum"));
         next.add("joinList", new JsonArray());
+        next.add("luckMember", luck.deepCopy());
         table("carveUpPeriods").add(next);
         log("steal " + str(next, "periodsId") + " opened");
     }

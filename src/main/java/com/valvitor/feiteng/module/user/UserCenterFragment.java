@@ -138,8 +138,21 @@ public class UserCenterFragment extends BaseFragment {
                 loadData();
             }
         });
-        loadData();
         return view;
+    }
+
+    /** Reloads each time the screen comes back, so changes made on other screens show. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadData();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
+            loadData();
+        }
     }
 
     @Override

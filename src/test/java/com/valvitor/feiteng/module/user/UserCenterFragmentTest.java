@@ -33,7 +33,8 @@ public class UserCenterFragmentTest extends FragmentTest {
 
     @Test
     public void showsTheUserAndGatesEveryTapByLogin() {
-        host(new UserCenterFragment());
+        UserCenterFragment fragment = new UserCenterFragment();
+        host(fragment);
         assertEquals("登录/注册", text(R.id.nicknameTv));
         assertEquals("LoginActivity", screen(R.id.ivSign));
 
@@ -60,6 +61,17 @@ public class UserCenterFragmentTest extends FragmentTest {
         RecyclerView balance = start(RecordListActivity.class, mOpened).findViewById(R.id.recyclerView);
         assertEquals("-30", ((TextView) balance.getChildAt(0).findViewById(R.id.itemProfitTv)).getText().toString());
         assertEquals("+155.8", ((TextView) balance.getChildAt(1).findViewById(R.id.itemProfitTv)).getText().toString());
+
+        // changed elsewhere: shown on coming back to the screen, and on selecting its tab
+        AccountHelper.service().updateNickname("新昵称").blockingFirst();
+        mHostController.pause().resume();
+        idle();
+        assertEquals("新昵称", text(R.id.nicknameTv));
+        AccountHelper.service().updateNickname("沸腾").blockingFirst();
+        mHost.getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
+        mHost.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        idle();
+        assertEquals("沸腾", text(R.id.nicknameTv));
 
         SessionUtil.getInstance().setLoginUser(null);
         EventBus.getDefault().post(new EventMessage(Event.logout));

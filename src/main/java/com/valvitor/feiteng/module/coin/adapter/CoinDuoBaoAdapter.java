@@ -48,6 +48,7 @@ public class CoinDuoBaoAdapter extends BaseQuickAdapter<CoinDuoBao, BaseViewHold
         ss.setSpan(new AbsoluteSizeSpan(45), 5, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.tvMarketPrice, ss);
 
+        helper.setText(R.id.tvPeriodsNo, "");
         if (item.status == 0) {
             helper.setText(R.id.tvJoin, String.format("%sFEXC参与", MoneyUtil.peachToStrNoZero(item.coinNum)));
         } else if (item.status == 1) {

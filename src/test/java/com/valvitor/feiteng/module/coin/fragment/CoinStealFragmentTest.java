@@ -30,14 +30,19 @@ public class CoinStealFragmentTest extends FragmentTest {
         host(new CoinStealFragment());
         assertEquals("第3期", text(R.id.tvPeriodsId));
         assertEquals("4/5人", text(R.id.tvJoinUserNum));
+        assertEquals(View.VISIBLE, mView.findViewById(R.id.llNewLuck).getVisibility());
+        assertEquals("手气NO.1: 木木", text(R.id.tvNO1));
         click(R.id.tvJoin);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         idle();
         assertEquals("人品大揭晓", text(R.id.tvJoinTitle));
         assertEquals("参加最新一期", text(R.id.tvJoin));
+        String luckiest = text(R.id.tvNO1);
         click(R.id.tvJoin);
         assertEquals("第4期", text(R.id.tvPeriodsId));
         assertEquals("0/5人", text(R.id.tvJoinUserNum));
+        assertEquals(View.VISIBLE, mView.findViewById(R.id.llNewLuck).getVisibility());
+        assertEquals(luckiest, text(R.id.tvNO1));
     }
 
     @Test

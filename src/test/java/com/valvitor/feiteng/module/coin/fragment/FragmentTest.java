@@ -10,16 +10,19 @@ import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.ServerTest;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Hosts a fragment in a plain activity, as its host screen adds it, and reads its views.
  */
 public abstract class FragmentTest extends ServerTest {
+    protected ActivityController<FragmentActivity> mHostController;
     protected FragmentActivity mHost;
     protected View mView;
 
     protected void host(Fragment fragment) {
-        mHost = Robolectric.setupActivity(FragmentActivity.class);
+        mHostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        mHost = mHostController.get();
         mHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         mView = fragment.getView();
