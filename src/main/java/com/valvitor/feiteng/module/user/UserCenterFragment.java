@@ -141,11 +141,13 @@ public class UserCenterFragment extends BaseFragment {
         return view;
     }
 
-    /** Reloads each time the screen comes back, so changes made on other screens show. */
+    /** Reloads each time the screen comes back while this tab shows, so changes made on other screens show. */
     @Override
     public void onResume() {
         super.onResume();
-        loadData();
+        if (!isHidden()) {
+            loadData();
+        }
     }
 
     @Override
