@@ -495,7 +495,6 @@ final class CoinApi {
         JsonObject record = new JsonObject();
         record.addProperty("logId", ShopServer.newId("log"));
         record.addProperty("_userId", userId);
-        record.addProperty("_activityId", str(period, "activityId"));
         record.addProperty("_periodsId", str(period, "periodsId"));
         record.addProperty("activityType", activityType);
         record.addProperty("productType", productType);

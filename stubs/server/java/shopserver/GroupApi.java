@@ -123,9 +123,8 @@ final class GroupApi {
         JsonObject g = group(r.need("groupCode"));
         JsonObject sku = find(table("skus"), "skuId", str(g, "skuId"));
         JsonObject product = find(table("products"), "productId", str(g, "productId"));
-        JsonObject out = pick(g, "groupCode", "skuId", "productId", "joinMemberNum", "endDate", "status");
+        JsonObject out = pick(g, "skuId", "productId", "joinMemberNum", "endDate", "status");
         out.add("name", product.get("name"));
-        out.add("thumb", sku.get("thumb"));
         out.add("retailPrice", sku.get("retailPrice"));
         out.addProperty("groupPrice", groupPrice(sku));
         out.add("auths", product.get("auths"));
@@ -134,7 +133,7 @@ final class GroupApi {
         boolean joined = false;
         for (JsonElement e : g.getAsJsonArray("members")) {
             JsonObject user = findUser(str(e.getAsJsonObject(), "userId"));
-            JsonObject m = pick(user, "nickName", "headImage");
+            JsonObject m = pick(user, "headImage");
             m.add("role", e.getAsJsonObject().get("role"));
             members.add(m);
             joined |= str(user, "id").equals(r.userId);

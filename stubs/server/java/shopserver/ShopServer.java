@@ -52,8 +52,6 @@ public final class ShopServer {
 
     /** A refused request; the message is shown to the user. */
     public static class Refusal extends Exception {
-        private static final long serialVersionUID = 1L;
-
         public Refusal(String message) {
             super(message);
         }

@@ -28,7 +28,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mFooterLayout;
     private View mEmptyView;
     private RequestLoadMoreListener mLoadMoreListener;
-    private boolean mLoadMoreEnable;
     private boolean mLoading;
     private boolean mLoadMoreEnd;
     private OnItemClickListener mOnItemClickListener;
@@ -131,11 +130,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mLoadMoreListener = listener;
-        mLoadMoreEnable = true;
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        mLoadMoreEnable = enable;
     }
 
     public void loadMoreComplete() {
@@ -232,7 +226,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int index = position - getHeaderLayoutCount();
         convert(holder, mData.get(index));
-        if (index == mData.size() - 1 && mLoadMoreEnable && mLoadMoreListener != null && !mLoading && !mLoadMoreEnd) {
+        if (index == mData.size() - 1 && mLoadMoreListener != null && !mLoading && !mLoadMoreEnd) {
             mLoading = true;
             holder.itemView.post(new Runnable() {
                 @Override

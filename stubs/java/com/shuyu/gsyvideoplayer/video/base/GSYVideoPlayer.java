@@ -16,7 +16,6 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
  */
 public class GSYVideoPlayer extends FrameLayout {
     private final TextView mStateTv;
-    private String mUrl;
     private boolean mPlaying;
 
     public GSYVideoPlayer(Context context) {
@@ -40,7 +39,6 @@ public class GSYVideoPlayer extends FrameLayout {
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        mUrl = url;
         show();
         return true;
     }

@@ -9,11 +9,9 @@ import java.util.List;
  * member.
  */
 public class GroupBuyModel {
-    public String groupCode;
     public String skuId;
     public String productId;
     public String name;
-    public String thumb;
     public long retailPrice;
     public long groupPrice;
     public int joinMemberNum;
@@ -26,7 +24,6 @@ public class GroupBuyModel {
     public List<JoinMemberEntity> members;
 
     public static class JoinMemberEntity {
-        public String nickName;
         public String headImage;
         /**
          * 1 = 团长

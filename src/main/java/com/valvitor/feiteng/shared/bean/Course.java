@@ -1,7 +1,6 @@
 package com.valvitor.feiteng.shared.bean;
 
 public class Course {
-    public String courseId;
     public String title;
     public String thumb;
     public String content;

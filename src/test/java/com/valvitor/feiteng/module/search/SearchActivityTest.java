@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.valvitor.feiteng.R;
 import com.valvitor.feiteng.ServerTest;
-import com.valvitor.feiteng.module.product.NewProductDetailActivity;
 
 import org.junit.Test;
 

@@ -42,12 +42,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         mAdapter = adapter;
-        adapter.setObserver(new Runnable() {
-            @Override
-            public void run() {
-                build();
-            }
-        });
         build();
     }
 

@@ -6,21 +6,9 @@ import android.content.Context;
  * Stand-in for MagicIndicator (not served by a registry here): the members the app calls.
  */
 public abstract class CommonNavigatorAdapter {
-    private Runnable mObserver;
-
     public abstract int getCount();
 
     public abstract IPagerTitleView getTitleView(Context context, int index);
 
     public abstract IPagerIndicator getIndicator(Context context);
-
-    public void setObserver(Runnable observer) {
-        mObserver = observer;
-    }
-
-    public void notifyDataSetChanged() {
-        if (mObserver != null) {
-            mObserver.run();
-        }
-    }
 }
