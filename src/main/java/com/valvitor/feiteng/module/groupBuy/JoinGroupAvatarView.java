@@ -41,6 +41,8 @@ public class JoinGroupAvatarView extends RelativeLayout {
       mIvAvatarNoData.setVisibility(View.VISIBLE);
     } else {
       FrescoUtil.setImageSmall(mIvAvatar, entity.headImage);
+      mIvAvatar.setVisibility(View.VISIBLE);
+      mIvAvatarNoData.setVisibility(View.GONE);
       mIvTag.setVisibility(entity.role == 1 ? View.VISIBLE : View.GONE);
     }
   }

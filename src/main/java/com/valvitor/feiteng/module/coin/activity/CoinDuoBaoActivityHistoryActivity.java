@@ -101,6 +101,12 @@ public class CoinDuoBaoActivityHistoryActivity extends BaseListActivity {
                             mCoinDuoBaoAdapter.loadMoreComplete();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isRefresh) mPage--;
+                    }
                 });
     }
 }

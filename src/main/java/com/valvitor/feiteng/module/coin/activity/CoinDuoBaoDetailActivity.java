@@ -199,8 +199,8 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Requires a loaded detail. Every click handler that calls it, or reads mDuoBaoPeriodsDetail,
-     * assumes initData() has succeeded once.
+     * Requires a loaded detail. The click handlers that read mDuoBaoPeriodsDetail do nothing
+     * until initData() has succeeded once.
      */
     private boolean isOver() {
         return mDuoBaoPeriodsDetail.duoBaoActivity.status == 2;
@@ -220,6 +220,8 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tvSkuDetail)
     protected void product() {
+        if (mDuoBaoPeriodsDetail == null)
+            return;
         EventUtil.viewProductDetail(this, this.mDuoBaoPeriodsDetail.duoBaoActivity.rSkuId, false);
     }
 
@@ -227,6 +229,8 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     protected void joinActivity() {
         // A finished period offers "参加最新一期". The period id is dropped so the reload is no longer
         // tied to the finished period.
+        if (mDuoBaoPeriodsDetail == null)
+            return;
         if (mDuoBaoPeriodsDetail.duoBaoActivity.status == 2) {
             mPeriodsId = null;
             initData();
@@ -322,7 +326,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
 
     @OnClick(R.id.shareBtn)
     protected void share() {
-        if (UiUtils.checkUserLogin(this)) {
+        if (mDuoBaoPeriodsDetail != null && UiUtils.checkUserLogin(this)) {
             mIsShare = true;
             User loginUser = SessionUtil.getInstance().getLoginUser();
 

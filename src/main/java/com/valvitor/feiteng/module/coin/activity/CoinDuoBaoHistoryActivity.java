@@ -135,6 +135,12 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
                             mCoinDuoBaoHistoryAdapter.loadMoreComplete();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isRefresh) mPage--;
+                    }
                 });
     }
 

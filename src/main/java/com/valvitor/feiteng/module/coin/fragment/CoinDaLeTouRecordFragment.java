@@ -53,7 +53,7 @@ public class CoinDaLeTouRecordFragment extends BaseListFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Paired with unregister in onDestroy.
+        // Paired with unregister in onDestroyView.
         EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -144,6 +144,7 @@ public class CoinDaLeTouRecordFragment extends BaseListFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtil.hideLoading();
+                if (!isRefresh) mPage--;
             }
         });
     }
@@ -173,8 +174,8 @@ public class CoinDaLeTouRecordFragment extends BaseListFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -62,8 +62,8 @@ public class CoinDuoBaoFragment extends BaseListFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Paired with the unregister in onDestroy. Login and logout events reload the list while
-        // the fragment is alive.
+        // Paired with the unregister in onDestroyView. Login and logout events reload the list while
+        // its view is alive.
         EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -73,7 +73,7 @@ public class CoinDuoBaoFragment extends BaseListFragment {
         super.initView();
         // CreatHeaderView assigns convenientBanner, which the banner request writes to. The header
         // must exist before getData runs.
-        mAdapter.addHeaderView(CreatHeaderView());
+        mAdapter.setHeaderView(CreatHeaderView());
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.background));
     }
 
@@ -287,8 +287,8 @@ public class CoinDuoBaoFragment extends BaseListFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -141,6 +141,7 @@ public class CoinDuoBaoRecordFragment extends BaseListFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtil.hideLoading();
+                if (!isRefresh) mPage--;
             }
         });
     }
@@ -171,8 +172,8 @@ public class CoinDuoBaoRecordFragment extends BaseListFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -127,9 +127,9 @@ public class CoinSortFragment extends BaseListFragment {
     public void initView() {
         super.initView();
 
-        // The header is added once. setHeaderData later writes into the views captured by
+        // Each view replaces the header. setHeaderData later writes into the views captured by
         // CreatHeaderView.
-        mAdapter.addHeaderView(CreatHeaderView());
+        mAdapter.setHeaderView(CreatHeaderView());
     }
 
     /**
@@ -138,6 +138,10 @@ public class CoinSortFragment extends BaseListFragment {
      */
     @OnClick({R.id.rbDay, R.id.rbWeek, R.id.rbMonth, R.id.rbTotal})
     protected void selectType(View vView) {
+        // config not loaded yet
+        if (sortConfigList == null) {
+            return;
+        }
         switch (vView.getId()) {
             case R.id.rbTotal:
                 mType = sortConfigList.get(3).type;
@@ -247,6 +251,12 @@ public class CoinSortFragment extends BaseListFragment {
                 }
                 //排行榜的数据 ex是当前登录用户的信息   list是排行榜数据列表
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (!init) mPage--;
+            }
         });
 
     }
@@ -276,8 +286,9 @@ public class CoinSortFragment extends BaseListFragment {
 
             mTvMineCoin.setText(MoneyUtil.peachToStrNoZero(result.ex.availableCoin));
             // Ranks beyond the cap are shown as "cap+": with mSortMaxNum 100 and sortIndex 150 the
-            // text is "100+", while sortIndex 42 shows "42".
-            mTvMineNumber.setText(result.ex.sortIndex > mSortMaxNum ? String.format("%s+", mSortMaxNum) : String.valueOf(result.ex.sortIndex));
+            // text is "100+", while sortIndex 42 shows "42". Until the config sets
+            // the cap, ranks show uncapped.
+            mTvMineNumber.setText(mSortMaxNum != -1 && result.ex.sortIndex > mSortMaxNum ? String.format("%s+", mSortMaxNum) : String.valueOf(result.ex.sortIndex));
         }
 
     }
@@ -289,8 +300,8 @@ public class CoinSortFragment extends BaseListFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

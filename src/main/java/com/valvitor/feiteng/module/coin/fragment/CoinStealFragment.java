@@ -323,8 +323,8 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     /**
-     * At most the first three winners are shown, with unused slots hidden. An empty list leaves
-     * the section's visibility as it was.
+     * At most the first three winners are shown, with unused slots hidden. An empty list hides
+     * the section.
      */
     public void setCarveUp(List<CoinUser> carveUp) {
         if (carveUp.size() != 0) {
@@ -346,6 +346,8 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
                 mTvLastThree.setText(MoneyUtil.peachToStrNoZero(carveUp.get(2).memberGetCoin));
             }
 
+        } else {
+            mLlLastHis.setVisibility(View.GONE);
         }
     }
 
@@ -471,9 +473,12 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
      */
     @OnClick(R.id.tvRule)
     protected void rule() {
-        Intent intent = new Intent(getActivity(), WebDataActivity.class);
         // mCoinRule is filled by the config request in initData. It is only set once that request
         // has succeeded.
+        if (mCoinRule == null) {
+            return;
+        }
+        Intent intent = new Intent(getActivity(), WebDataActivity.class);
         intent.putExtra("data", mCoinRule.rule);
         intent.putExtra("title", "活动规则");
         startActivity(intent);
@@ -554,8 +559,8 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }

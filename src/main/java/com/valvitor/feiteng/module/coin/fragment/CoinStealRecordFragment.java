@@ -51,8 +51,8 @@ public class CoinStealRecordFragment extends BaseListFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // This is paired with unregister in onDestroy, so refresh events are received for the
-        // fragment's lifetime.
+        // This is paired with unregister in onDestroyView, so refresh events are received for the
+        // view's lifetime.
         EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -155,6 +155,7 @@ public class CoinStealRecordFragment extends BaseListFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         ToastUtil.hideLoading();
+                        if (!isRefresh) mPage--;
                     }
                 });
     }
@@ -187,8 +188,8 @@ public class CoinStealRecordFragment extends BaseListFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -29,6 +29,8 @@ public class UpProgressAdapter extends BaseQuickAdapter<UpProgress, BaseViewHold
         if (b) {
             int i = MoneyUtil.centToYuanStrNoZero(item.sumMoney).indexOf(".");
             progress.setIndicatorTextFormat(String.format("${PROGRESS}%s", MoneyUtil.centToYuanStrNoZero(item.sumMoney).substring(i)));
+        } else {
+            progress.setIndicatorTextFormat("${PROGRESS}");
         }
         helper.setText(R.id.tvMax, MoneyUtil.centToYuanStrNoZero(item.upMoney));
         helper.setOnClickListener(R.id.seekBar, new View.OnClickListener() {

@@ -13,6 +13,7 @@ import com.valvitor.feiteng.shared.component.dialog.WJDialog;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class CoinDuoBaoDetailActivityTest extends ServerTest {
 
@@ -58,5 +59,15 @@ public class CoinDuoBaoDetailActivityTest extends ServerTest {
         assertEquals(3, list.getAdapter().getItemCount());
         click(history.findViewById(R.id.tvHeaderRight));
         assertEquals(LoginActivity.class.getName(), next(history).getComponent().getClassName());
+    }
+
+    @Test
+    public void theButtonsWaitForTheDetail() {
+        login("13800000001");
+        CoinDuoBaoDetailActivity detail = start(CoinDuoBaoDetailActivity.class, "activityId", "act-none");
+        click(detail.findViewById(R.id.tvJoin));
+        click(detail.findViewById(R.id.tvSkuDetail));
+        click(detail.findViewById(R.id.shareBtn));
+        assertNull(next(detail));
     }
 }

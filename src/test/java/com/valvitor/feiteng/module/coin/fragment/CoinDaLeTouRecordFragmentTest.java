@@ -11,6 +11,7 @@ public class CoinDaLeTouRecordFragmentTest extends FragmentTest {
         login("13800000001");
         CoinDaLeTouRecordFragment fragment = new CoinDaLeTouRecordFragment();
         host(fragment);
+        remakeView();
         // three records on three days
         assertEquals(6, fragment.getAdapter().getData().size());
         assertEquals("等待开奖", tag("大乐透 第14期"));

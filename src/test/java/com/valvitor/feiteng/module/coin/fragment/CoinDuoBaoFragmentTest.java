@@ -28,6 +28,7 @@ public class CoinDuoBaoFragmentTest extends FragmentTest {
     @Test
     public void listsTheCurrentPeriodsAndOpensTheirScreens() {
         host(new CoinDuoBaoFragment());
+        remakeView();
         assertEquals(View.VISIBLE, mView.findViewById(R.id.imagesLayout).getVisibility());
         assertEquals("已参与12人/总需20人", rowText("500FEXC大奖", R.id.tvJoinUserNum));
         assertEquals("等待开奖", rowText("小米手环4 NFC版", R.id.tvJoin));

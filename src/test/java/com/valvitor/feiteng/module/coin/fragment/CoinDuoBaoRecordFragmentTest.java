@@ -27,6 +27,7 @@ public class CoinDuoBaoRecordFragmentTest extends FragmentTest {
         }
         CoinDuoBaoRecordFragment fragment = new CoinDuoBaoRecordFragment();
         host(fragment);
+        remakeView();
         RecyclerView list = mView.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();

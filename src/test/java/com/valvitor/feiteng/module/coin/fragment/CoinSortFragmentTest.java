@@ -18,6 +18,7 @@ public class CoinSortFragmentTest extends FragmentTest {
         login("13800000001");
         CoinSortFragment fragment = new CoinSortFragment();
         host(fragment);
+        remakeView();
         TextView mine = mView.findViewById(R.id.tvMineNumber);
         assertEquals(View.GONE, mView.findViewById(R.id.rbMonth).getVisibility());
         assertEquals(View.VISIBLE, mView.findViewById(R.id.rbNullMonth).getVisibility());
@@ -35,5 +36,13 @@ public class CoinSortFragmentTest extends FragmentTest {
 
         click(R.id.rbWeek);
         assertEquals("14", mine.getText().toString());
+    }
+
+    @Test
+    public void aPeriodTappedBeforeTheConfigArrivesKeepsTheDay() {
+        login("13800000001");
+        add(new CoinSortFragment());
+        click(R.id.rbWeek);
+        assertEquals("30+", text(R.id.tvMineNumber));
     }
 }

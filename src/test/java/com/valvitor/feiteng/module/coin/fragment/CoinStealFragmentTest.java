@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ public class CoinStealFragmentTest extends FragmentTest {
     public void joiningTheLastPlaceDrawsThePeriod() {
         login("13800000001");
         host(new CoinStealFragment());
+        remakeView();
         assertEquals("第3期", text(R.id.tvPeriodsId));
         assertEquals("4/5人", text(R.id.tvJoinUserNum));
         assertEquals(View.VISIBLE, mView.findViewById(R.id.llNewLuck).getVisibility());
@@ -84,5 +86,12 @@ public class CoinStealFragmentTest extends FragmentTest {
         assertEquals(1, records.getIntExtra("type", 0));
         click(R.id.tvShare);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+    }
+
+    @Test
+    public void theRulesWaitForTheConfig() {
+        add(new CoinStealFragment());
+        click(R.id.tvRule);
+        assertNull(next(mHost));
     }
 }

@@ -19,13 +19,27 @@ public abstract class FragmentTest extends ServerTest {
     protected ActivityController<FragmentActivity> mHostController;
     protected FragmentActivity mHost;
     protected View mView;
+    private Fragment mFragment;
 
     protected void host(Fragment fragment) {
+        add(fragment);
+        idle();
+    }
+
+    protected void add(Fragment fragment) {
         mHostController = Robolectric.buildActivity(FragmentActivity.class).setup();
         mHost = mHostController.get();
         mHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
+        mFragment = fragment;
         mView = fragment.getView();
+    }
+
+    /** Destroys and remakes the view, as a pager or the back stack does. */
+    protected void remakeView() {
+        mHost.getSupportFragmentManager().beginTransaction().detach(mFragment).commitNow();
+        mHost.getSupportFragmentManager().beginTransaction().attach(mFragment).commitNow();
+        idle();
+        mView = mFragment.getView();
     }
 
     protected String text(int id) {

@@ -39,6 +39,10 @@ public class UpgradeProgressActivityTest extends ServerTest {
         assertEquals("1234.45", ((TextView) own.getChildAt(0)).getText().toString());
         ViewGroup team = row(activity, R.id.rvProgress, 1).findViewById(R.id.progress);
         assertEquals("2800", ((TextView) team.getChildAt(0)).getText().toString());
+        // the whole amount bound into the row that showed cents shows no cents
+        RecyclerView list = activity.findViewById(R.id.rvProgress);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("2800", ((TextView) own.getChildAt(0)).getText().toString());
 
         View gain = row(activity, R.id.rvAchievement, 0);
         View loss = row(activity, R.id.rvAchievement, 1);
