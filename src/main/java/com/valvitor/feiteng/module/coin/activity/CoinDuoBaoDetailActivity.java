@@ -227,10 +227,10 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tvJoin)
     protected void joinActivity() {
-        // A finished period offers "参加最新一期". The period id is dropped so the reload is no longer
-        // tied to the finished period.
         if (mDuoBaoPeriodsDetail == null)
             return;
+        // A finished period offers "参加最新一期". The period id is dropped so the reload is no longer
+        // tied to the finished period.
         if (mDuoBaoPeriodsDetail.duoBaoActivity.status == 2) {
             mPeriodsId = null;
             initData();
