@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mTabBar = (ViewGroup) findViewById(R.id.tabBar);
+        mTabBar = findViewById(R.id.tabBar);
         for (int i = 0; i < mTabBar.getChildCount(); i++) {
             final int index = i;
             mTabBar.getChildAt(i).setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ public class AddressEditActivity extends BaseActivity {
         mAddress = (Address) getIntent().getSerializableExtra("address");
         setTitle(mAddress == null ? "新增地址" : "编辑地址");
         setLeftBlack();
-        mCbDefault = (CheckBox) findViewById(R.id.cbDefault);
+        mCbDefault = findViewById(R.id.cbDefault);
         if (mAddress != null) {
             String[] values = {mAddress.name, mAddress.phone, mAddress.province, mAddress.city, mAddress.district, mAddress.detail};
             for (int i = 0; i < FIELDS.length; i++) {

@@ -22,7 +22,7 @@ public class PublishActivity extends BaseActivity {
         setContentView(R.layout.activity_publish);
         setTitle("发布");
         setLeftBlack();
-        final EditText etContent = (EditText) findViewById(R.id.etContent);
+        final EditText etContent = findViewById(R.id.etContent);
         getHeaderLayout().setRightText("发布");
         getHeaderLayout().setOnRightClickListener(new View.OnClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class HomePageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_page, container, false);
-        final LinearLayout pageLayout = (LinearLayout) view.findViewById(R.id.pageLayout);
+        final LinearLayout pageLayout = view.findViewById(R.id.pageLayout);
         APIManager.startRequest(ServiceManager.getInstance().createService(IPageService.class).getPageConfig(getArguments().getString("pageId")),
                 new BaseRequestListener<List<Element>>() {
                     @Override

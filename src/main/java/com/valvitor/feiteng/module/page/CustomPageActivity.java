@@ -25,7 +25,7 @@ public class CustomPageActivity extends BaseActivity {
         setContentView(R.layout.activity_custom_page);
         setTitle(getIntent().getStringExtra("title"));
         setLeftBlack();
-        mPageLayout = (LinearLayout) findViewById(R.id.pageLayout);
+        mPageLayout = findViewById(R.id.pageLayout);
         if ("store".equals(getIntent().getStringExtra("pageId"))) {
             APIManager.startRequest(ServiceManager.getInstance().createService(IPageService.class).getPageStoreConfig(getIntent().getStringExtra("storeId")),
                     new BaseRequestListener<List<Element>>(this) {

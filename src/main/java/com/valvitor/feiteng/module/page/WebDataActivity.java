@@ -18,7 +18,7 @@ public class WebDataActivity extends BaseActivity {
         setContentView(R.layout.activity_web_data);
         setTitle(getIntent().getStringExtra("title"));
         setLeftBlack();
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         WebViewUtil.configWebView(webView);
         WebViewUtil.loadDataToWebView(webView, getIntent().getStringExtra("data"));
     }

@@ -107,7 +107,7 @@ public class BlackCardBelongActivity extends BaseActivity {
         // adapter gets the same list.
         for (int i = 0; i < 9; i++) {
             View backView = View.inflate(this, R.layout.viewpager_back_card, null);
-            ImageView mIvMember = (ImageView) backView.findViewById(R.id.ivMember);
+            ImageView mIvMember = backView.findViewById(R.id.ivMember);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvMember.getLayoutParams();
             int screenWidth = ScreenUtils.getScreenWidth();
             int i1 = screenWidth - ConvertUtil.dip2px(120);

@@ -33,8 +33,8 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         setTitle("登录");
         setLeftBlack();
-        mEtPhone = (EditText) findViewById(R.id.etPhone);
-        mEtPassword = (EditText) findViewById(R.id.etPassword);
+        mEtPhone = findViewById(R.id.etPhone);
+        mEtPassword = findViewById(R.id.etPassword);
         findViewById(R.id.btnLogin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

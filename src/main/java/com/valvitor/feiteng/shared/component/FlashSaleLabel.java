@@ -25,9 +25,9 @@ public class FlashSaleLabel extends LinearLayout {
     public FlashSaleLabel(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_flash_sale_label, this, true);
-        mPriceTv = (TextView) findViewById(R.id.tvFlashPrice);
-        mStatusTv = (TextView) findViewById(R.id.tvFlashStatus);
-        mCountDown = (CountDown) findViewById(R.id.flashCountDown);
+        mPriceTv = findViewById(R.id.tvFlashPrice);
+        mStatusTv = findViewById(R.id.tvFlashStatus);
+        mCountDown = findViewById(R.id.flashCountDown);
         mCountDown.setOnFinishListener(new CountDown.OnFinishListener() {
             @Override
             public void onFinish() {

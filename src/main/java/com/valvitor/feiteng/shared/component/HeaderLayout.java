@@ -22,9 +22,9 @@ public class HeaderLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_header, this, true);
-        mIvLeft = (ImageView) findViewById(R.id.ivHeaderLeft);
-        mTvTitle = (TextView) findViewById(R.id.tvHeaderTitle);
-        mTvRight = (TextView) findViewById(R.id.tvHeaderRight);
+        mIvLeft = findViewById(R.id.ivHeaderLeft);
+        mTvTitle = findViewById(R.id.tvHeaderTitle);
+        mTvRight = findViewById(R.id.tvHeaderRight);
     }
 
     public void setTitle(String title) {

@@ -76,9 +76,9 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
 
     private View creatHeaderView() {
         View mView = LayoutInflater.from(this).inflate(R.layout.view_header_coin_duobao_history, null, false);
-        mSimleDraweeView = (SimpleDraweeView) mView.findViewById(R.id.itemThumbIv);
-        mTvTitle = (TextView) mView.findViewById(R.id.itemTitleTv);
-        mTvMarketPrice = (TextView) mView.findViewById(R.id.tvMarketPrice);
+        mSimleDraweeView = mView.findViewById(R.id.itemThumbIv);
+        mTvTitle = mView.findViewById(R.id.itemTitleTv);
+        mTvMarketPrice = mView.findViewById(R.id.tvMarketPrice);
         return mView;
     }
 

@@ -167,7 +167,7 @@ public class CoinDuoBaoFragment extends BaseListFragment {
 
     private View CreatHeaderView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_fragment_coin_doubao, null, false);
-        convenientBanner = (ConvenientBanner) view.findViewById(R.id.imagesLayout);
+        convenientBanner = view.findViewById(R.id.imagesLayout);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) convenientBanner.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth();
         // The banner spans the full screen width. Its height comes from ConvertUtil with 750 and
@@ -193,7 +193,7 @@ public class CoinDuoBaoFragment extends BaseListFragment {
 
     private View creatFooterView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_foot_fragment_coin_doubao, null, false);
-        mTvHistory = (TextView) view.findViewById(R.id.tvHistory);
+        mTvHistory = view.findViewById(R.id.tvHistory);
         mTvHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -214,7 +214,7 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
                 // reload.
                 if (position != mCoinCarveUpActivityAdapter.getPosition()) {
                     mCoinCarveUpActivityAdapter.setPosition(position);
-                    mCoinCarveUpActivity = (CoinCarveUpActivity) mCoinCarveUpActivityAdapter.getItem(position);
+                    mCoinCarveUpActivity = mCoinCarveUpActivityAdapter.getItem(position);
                     roloadData(null);
                 }
             }

@@ -64,10 +64,10 @@ public class UpgradeProgressActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("升级进度");
         setLeftBlack();
-        RecyclerView rvProgress = (RecyclerView) findViewById(R.id.rvProgress);
+        RecyclerView rvProgress = findViewById(R.id.rvProgress);
         rvProgress.setLayoutManager(new LinearLayoutManager(this));
         rvProgress.setAdapter(mProgressAdapter);
-        RecyclerView rvAchievement = (RecyclerView) findViewById(R.id.rvAchievement);
+        RecyclerView rvAchievement = findViewById(R.id.rvAchievement);
         rvAchievement.setLayoutManager(new LinearLayoutManager(this));
         rvAchievement.setAdapter(mAchievementAdapter);
 

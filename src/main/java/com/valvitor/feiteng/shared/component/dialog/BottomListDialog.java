@@ -22,7 +22,7 @@ class BottomListDialog extends Dialog {
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) findViewById(R.id.tvTitle)).setText(title);
-        mListLayout = (LinearLayout) findViewById(R.id.listLayout);
+        mListLayout = findViewById(R.id.listLayout);
         findViewById(R.id.tvClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

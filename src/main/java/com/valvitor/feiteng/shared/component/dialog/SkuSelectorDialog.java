@@ -60,12 +60,12 @@ public class SkuSelectorDialog extends Dialog {
         setContentView(R.layout.dialog_sku_selector);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mIvThumb = (SimpleDraweeView) findViewById(R.id.ivThumb);
-        mTvPrice = (TextView) findViewById(R.id.tvPrice);
-        mTvStock = (TextView) findViewById(R.id.tvStock);
-        mLayoutSkus = (FlowLayout) findViewById(R.id.layoutSkus);
-        mNumberField = (NumberField) findViewById(R.id.numberField);
-        TextView confirm = (TextView) findViewById(R.id.tvConfirm);
+        mIvThumb = findViewById(R.id.ivThumb);
+        mTvPrice = findViewById(R.id.tvPrice);
+        mTvStock = findViewById(R.id.tvStock);
+        mLayoutSkus = findViewById(R.id.layoutSkus);
+        mNumberField = findViewById(R.id.numberField);
+        TextView confirm = findViewById(R.id.tvConfirm);
         confirm.setText(action == 1 ? "加入购物车" : action == 4 ? "发起拼团" : action == 3 ? "参与拼团" : "立即购买");
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override

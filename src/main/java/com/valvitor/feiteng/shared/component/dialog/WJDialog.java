@@ -20,10 +20,10 @@ public class WJDialog extends Dialog {
     public WJDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_wj);
-        mTvTitle = (TextView) findViewById(R.id.tvTitle);
-        mTvContent = (TextView) findViewById(R.id.tvContent);
-        mTvCancel = (TextView) findViewById(R.id.tvCancel);
-        mTvConfirm = (TextView) findViewById(R.id.tvConfirm);
+        mTvTitle = findViewById(R.id.tvTitle);
+        mTvContent = findViewById(R.id.tvContent);
+        mTvCancel = findViewById(R.id.tvCancel);
+        mTvConfirm = findViewById(R.id.tvConfirm);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

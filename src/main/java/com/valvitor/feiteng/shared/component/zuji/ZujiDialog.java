@@ -31,8 +31,8 @@ public class ZujiDialog extends Dialog {
     public ZujiDialog(Activity activity) {
         super(activity);
         setContentView(R.layout.dialog_zuji);
-        mTvTitle = (TextView) findViewById(R.id.tvTitle);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mTvTitle = findViewById(R.id.tvTitle);
+        mViewPager = findViewById(R.id.viewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
