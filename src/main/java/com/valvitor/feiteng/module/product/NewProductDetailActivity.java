@@ -500,7 +500,7 @@ public class NewProductDetailActivity extends BaseActivity {
         // Both conditions are required. The user must have arrived through the flash-sale buy
         // action, and the sale must be running at the moment the product loads.
         if (mFlashSaleLabel.isSale() && mInstantBuy) {
-            CartManager.buyNow(NewProductDetailActivity.this, mSkuInfo, 1);
+            CartManager.buyNow(this, mSkuInfo, 1);
         }
     }
 
@@ -775,7 +775,7 @@ public class NewProductDetailActivity extends BaseActivity {
         ProdutVideoViewPagerAdapter adapter = new ProdutVideoViewPagerAdapter(this, mProduct);
         mViewPager.setAdapter(adapter);
         //如果没有视频的话，就默认显示item 的第一项,如果有视频的话，item第一项是视频类型
-        boolean showVideo = !StringUtils.isEmpty(mProduct.mediaUrl) ? true : false;
+        boolean showVideo = !StringUtils.isEmpty(mProduct.mediaUrl);
         if (!showVideo) {
             mIvBannerVideo.setVisibility(View.GONE);
             mIvBannerImage.setVisibility(View.GONE);
@@ -803,7 +803,7 @@ public class NewProductDetailActivity extends BaseActivity {
                     GSYVideoManager.onPause();
                 }
 
-                mIvBannerVideo.setSelected(position == 0 ? true : false);
+                mIvBannerVideo.setSelected(position == 0);
                 mIvBannerImage.setSelected(position != 0);
                 //如果当前第一项为视频的话，不显示文字数，不是视频则显示
                 if (position == 0 && showVideo) {
@@ -1038,7 +1038,7 @@ public class NewProductDetailActivity extends BaseActivity {
     public void onReceviceCoupon() {
         // The dialog opens only after coupons have loaded with at least one entry.
         if (mCouponList != null) {
-            mCouponBottomDialog = new CouponBottomDialog(NewProductDetailActivity.this);
+            mCouponBottomDialog = new CouponBottomDialog(this);
             mCouponBottomDialog.show();
             mCouponBottomDialog.setData(mCouponList);
         }

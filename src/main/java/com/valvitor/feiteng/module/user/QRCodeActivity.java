@@ -48,7 +48,7 @@ public class QRCodeActivity extends BaseActivity {
         // this bind is what sets that field.
         ButterKnife.bind(this);
 
-        this.showHeader();
+        showHeader();
         setTitle("我的二维码");
         setLeftBlack();
         getHeaderLayout().setRightText("分享");

@@ -51,7 +51,7 @@ public class RedDialogView extends LinearLayout {
   }
 
   public void setCloseClickListener(OnClickListener listener) {
-    this.mListener = listener;
+    mListener = listener;
   }
 
   /**
@@ -80,6 +80,6 @@ public class RedDialogView extends LinearLayout {
    * result must not be null. A redEnvelopeNum of 3 gives a title ending "获得3个红包".
    */
   public void setData(RedDialog result) {
-    this.mTvTitle.setText(String.format("恭喜您！\n 获得%d个红包", result.redEnvelopeNum));
+    mTvTitle.setText(String.format("恭喜您！\n 获得%d个红包", result.redEnvelopeNum));
   }
 }

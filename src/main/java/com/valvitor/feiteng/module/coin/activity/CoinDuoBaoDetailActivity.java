@@ -222,7 +222,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     protected void product() {
         if (mDuoBaoPeriodsDetail == null)
             return;
-        EventUtil.viewProductDetail(this, this.mDuoBaoPeriodsDetail.duoBaoActivity.rSkuId, false);
+        EventUtil.viewProductDetail(this, mDuoBaoPeriodsDetail.duoBaoActivity.rSkuId, false);
     }
 
     @OnClick(R.id.tvJoin)
@@ -333,7 +333,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
             ShareUtils.showShareDialog(this,
                     "FEXC夺宝",
                     "人品如何一试便知，惊喜大奖没准就是你的，快来沸腾生态一起参加吧！",
-                    this.mDuoBaoPeriodsDetail.duoBaoActivity.bannerImage,
+                    mDuoBaoPeriodsDetail.duoBaoActivity.bannerImage,
                     "https://m.shop.example/duobao/"+mDuoBaoPeriodsDetail.duoBaoActivity.activityId +"/"+ mDuoBaoPeriodsDetail.duoBaoActivity.periodsId + "/" + loginUser.invitationCode,ShareDialog.SHARE_COIN);
         }
     }

@@ -114,7 +114,7 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
 
         // Requests 20 items per page. A null or empty mActivityId is passed through to the service
         // as is.
-        APIManager.startRequest(this.mService.getCoinDuoBaoActivityHistory(mPage, 20, mActivityId),
+        APIManager.startRequest(mService.getCoinDuoBaoActivityHistory(mPage, 20, mActivityId),
                 new BaseRequestListener<PaginationEntity<CoinDuoBao, CoinDuoBao>>(mRefreshLayout) {
                     @Override
                     public void onSuccess(PaginationEntity<CoinDuoBao, CoinDuoBao> result) {

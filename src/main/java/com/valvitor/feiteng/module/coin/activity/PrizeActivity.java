@@ -74,7 +74,7 @@ public class PrizeActivity extends BaseActivity {
 
     private void initData() {
         APIManager.startRequest(
-                this.mService.getCoinActivityRecordDetail(mLogId),
+                mService.getCoinActivityRecordDetail(mLogId),
                 new BaseRequestListener<CoinActivityRecordDetail>() {
                     @Override
                     public void onSuccess(CoinActivityRecordDetail result) {
@@ -92,7 +92,7 @@ public class PrizeActivity extends BaseActivity {
     }
 
     public void setData(CoinActivityRecordDetail data) {
-        WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int windowWidth = wm.getDefaultDisplay().getWidth();
         FrescoUtil.setImage(mIvBanner, data.periodsDetail.bannerImage, windowWidth, 750);
         mTvActivityTypeStr.setText(String.format("参与活动:  %s", data.record.activityTypeStr));
