@@ -75,7 +75,6 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void getGuideData() {
-        ServiceManager.getInstance().createService(IAdService.class);
         APIManager.startRequest(mAdService.getGuide(),
                 new BaseRequestListener<GuideModel>() {
                     @Override
@@ -135,10 +134,10 @@ public class GuideActivity extends BaseActivity {
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             views.add(iv);
 
-            ImageView iv2 = new ImageView(this);
-            iv2.setImageResource(R.drawable.ic_guide_dot);
+            ImageView dot = new ImageView(this);
+            dot.setImageResource(R.drawable.ic_guide_dot);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(SizeUtils.dp2px(12), SizeUtils.dp2px(6));
-            mLayoutDot.addView(iv2, lp);
+            mLayoutDot.addView(dot, lp);
         }
         // 设置第一个选中
         mLayoutDot.getChildAt(0).setSelected(true);

@@ -107,14 +107,13 @@ public class BlackCardBelongActivity extends BaseActivity {
         // adapter gets the same list.
         for (int i = 0; i < 9; i++) {
             View backView = View.inflate(this, R.layout.viewpager_back_card, null);
-            ImageView mIvMember = backView.findViewById(R.id.ivMember);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvMember.getLayoutParams();
+            ImageView ivMember = backView.findViewById(R.id.ivMember);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivMember.getLayoutParams();
             int screenWidth = ScreenUtils.getScreenWidth();
-            int i1 = screenWidth - ConvertUtil.dip2px(120);
             // The card height is the available width divided by a fixed ratio, after 120 dp is
             // taken off the screen width. With 960 px left over, the card is 606 px tall.
-            layoutParams.height = (int) (i1 / 1.5825688073394495);
-            UiUtils.setUserLevel(i, mIvMember);
+            layoutParams.height = (int) ((screenWidth - ConvertUtil.dip2px(120)) / 1.5825688073394495);
+            UiUtils.setUserLevel(i, ivMember);
             mViews.add(backView);
         }
         mBlackCardRoundAdadapter.setNewData(mViews);

@@ -90,10 +90,10 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
 
     @Override
     public void onListItemClick(BaseQuickAdapter adapter, View view, int i) {
-        CoinDuoBao CoinDuoBao = mCoinDuoBaoHistoryAdapter.getItem(i);
+        CoinDuoBao item = mCoinDuoBaoHistoryAdapter.getItem(i);
         Intent intent = new Intent(this, CoinDuoBaoDetailActivity.class);
-        intent.putExtra("activityId", CoinDuoBao.activityId);
-        intent.putExtra("periodsId", CoinDuoBao.periodsId);
+        intent.putExtra("activityId", item.activityId);
+        intent.putExtra("periodsId", item.periodsId);
         startActivity(intent);
     }
 

@@ -68,8 +68,7 @@ public class CoinFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_coin, container, false);
         ButterKnife.bind(this, view);
 
-        int statusBarHeight1 = QMUIStatusBarHelper.getStatusbarHeight(getContext());
-        mBarPading.getLayoutParams().height = statusBarHeight1;
+        mBarPading.getLayoutParams().height = QMUIStatusBarHelper.getStatusbarHeight(getContext());
         // initPages must run before initData, because initIndicator builds one title per entry in
         // pages.
         initPages();
@@ -134,10 +133,9 @@ public class CoinFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                Fragment baseFragment = fragments.get(position);
                 // Runs the selected tab's onResume on every switch, so a tab such as
                 // CoinSortFragment reloads whenever it is shown.
-                baseFragment.onResume();
+                fragments.get(position).onResume();
 
                 setPublishVisible(position);
 
@@ -241,8 +239,7 @@ public class CoinFragment extends BaseFragment {
         // fragment resumes.
         int currentItem = mViewPager.getCurrentItem();
 
-        Fragment baseFragment = fragments.get(currentItem);
-        baseFragment.onResume();
+        fragments.get(currentItem).onResume();
         // Returning from login without logging in leaves tab 2 selected. Moving to tab 1 leaves
         // it, and tab 1 does not open login again, so the user is not sent straight back to the
         // login screen.

@@ -219,8 +219,7 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
                 }
             }
         });
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        mRvJoinUsers.setLayoutManager(linearLayoutManager1);
+        mRvJoinUsers.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvJoinUsers.setAdapter(mCoinStalJoinAdapter);
     }
 

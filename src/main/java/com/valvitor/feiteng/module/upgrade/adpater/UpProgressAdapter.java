@@ -21,12 +21,11 @@ public class UpProgressAdapter extends BaseQuickAdapter<UpProgress, BaseViewHold
         // by 100 and the fraction is truncated: 12345 becomes 123.
         helper.setText(R.id.typeStr, String.format("当前%s%s", item.typeStr, MoneyUtil.centToYuanStrNoZero(item.sumMoney)));
         IndicatorSeekBar progress = helper.getView(R.id.progress);
-        boolean b = MoneyUtil.centToYuanStrNoZero(item.sumMoney).contains(".");
         progress.setMax(item.upMoney / 100);
         progress.setProgress(item.sumMoney / 100);
         // The dropped fraction is put back into the indicator text. A formatted amount of "123.45"
         // gives index 3, so the format becomes "${PROGRESS}.45".
-        if (b) {
+        if (MoneyUtil.centToYuanStrNoZero(item.sumMoney).contains(".")) {
             int i = MoneyUtil.centToYuanStrNoZero(item.sumMoney).indexOf(".");
             progress.setIndicatorTextFormat(String.format("${PROGRESS}%s", MoneyUtil.centToYuanStrNoZero(item.sumMoney).substring(i)));
         } else {

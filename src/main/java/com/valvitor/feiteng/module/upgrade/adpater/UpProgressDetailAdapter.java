@@ -15,8 +15,8 @@ public class UpProgressDetailAdapter extends BaseQuickAdapter<Achievement, BaseV
     @Override
     protected void convert(BaseViewHolder helper, Achievement item) {
         // This reuses the balance row layout, so its type and status views are hidden.
-        helper. setVisible(R.id.itemTypeTv, false);
-        helper. setVisible(R.id.itemStatusTv, false);
+        helper.setVisible(R.id.itemTypeTv, false);
+        helper.setVisible(R.id.itemStatusTv, false);
         helper.setText(R.id.itemTimeTv, String.format("时间：%s", item.createDate));
         // Only a positive value gets a plus sign and red. Zero and negative values get no added
         // sign and are green.
