@@ -243,7 +243,7 @@ public class NewProductDetailActivity extends BaseActivity {
     private CouponBottomDialog mCouponBottomDialog;
     private List<SkuInfo> mViewHistoryDatas;
     private List<Coupon> mCouponList;
-    private List<Element> mStroedList;
+    private List<Element> mStoredList;
     @BindView(R.id.cartBtnBadgeTv)
     TextView mTvcartBtnBadge;
 
@@ -355,7 +355,7 @@ public class NewProductDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(List<Element> list) {
-                mStroedList = list;
+                mStoredList = list;
             }
         });
     }
@@ -543,14 +543,14 @@ public class NewProductDetailActivity extends BaseActivity {
             }
             // The rebate line is shown only for a positive coin amount. Otherwise it is hidden.
             if (mSkuInfo.coin > 0) {
-                String peackCount = MoneyUtil.peachToStrNoZero(mSkuInfo.coin);
-                String str = String.format("预计可返 %s 个EXC", peackCount);
+                String peachCount = MoneyUtil.peachToStrNoZero(mSkuInfo.coin);
+                String str = String.format("预计可返 %s 个EXC", peachCount);
                 SpannableString spannableString = new SpannableString(str);
                 TextAppearanceSpan highlightSpan = new TextAppearanceSpan(this, R.style.tvPeachRed12);
                 // The span starts at 5 because "预计可返 " is four characters plus a space. Its length
                 // follows the formatted number. Example: "12" highlights characters 5 to 7, and
                 // nothing else.
-                spannableString.setSpan(highlightSpan, 5, 5 + peackCount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(highlightSpan, 5, 5 + peachCount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvPeach.setText(spannableString);
             } else {
                 mTvPeach.setVisibility(View.GONE);
@@ -710,7 +710,7 @@ public class NewProductDetailActivity extends BaseActivity {
     private void setActivityView() {
         // The inline list omits the image model for presents. The dialog in layoutActivityClick
         // asks for it.
-        ArrayList<ProductActivityModel> models = getActivityMoodels(false);
+        ArrayList<ProductActivityModel> models = getActivityModels(false);
         if (models.size() > 0) {
             mLayoutActivity.setVisibility(View.VISIBLE);
             mRvActivity.setLayoutManager(new LinearLayoutManager(this));
@@ -741,7 +741,7 @@ public class NewProductDetailActivity extends BaseActivity {
      *
      * @param createImageMd 是否创建图片类型
      */
-    private ArrayList<ProductActivityModel> getActivityMoodels(boolean createImageMd) {
+    private ArrayList<ProductActivityModel> getActivityModels(boolean createImageMd) {
         ArrayList<ProductActivityModel> models = new ArrayList<>();
         if (mSkuInfo.activityTag != null && mSkuInfo.activityTag.size() > 0) {
             for (SkuInfo.ActivityTagEntity activityTagEntity : mSkuInfo.activityTag) {
@@ -941,7 +941,7 @@ public class NewProductDetailActivity extends BaseActivity {
     public void onStoreClicked() {
         // A store with a non-empty page config opens its custom page. Otherwise it falls back to
         // the store's product list.
-        if (mStroedList != null && mStroedList.size() > 0) {
+        if (mStoredList != null && mStoredList.size() > 0) {
             Intent intent = new Intent(this, CustomPageActivity.class);
             intent.putExtra("pageId", "store");
             intent.putExtra("storeId", mSkuInfo.storeId);
@@ -993,7 +993,7 @@ public class NewProductDetailActivity extends BaseActivity {
         }
 
         mSkuSelectorDialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, 1, this);
-        mSkuSelectorDialog.setSelectListener(new SkuDialogSelectLietener());
+        mSkuSelectorDialog.setSelectListener(new SkuDialogSelectListener());
         mSkuSelectorDialog.show();
     }
 
@@ -1003,7 +1003,7 @@ public class NewProductDetailActivity extends BaseActivity {
             return;
         }
         mSkuSelectorDialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, 2, this);
-        mSkuSelectorDialog.setSelectListener(new SkuDialogSelectLietener());
+        mSkuSelectorDialog.setSelectListener(new SkuDialogSelectListener());
         mSkuSelectorDialog.show();
     }
 
@@ -1016,7 +1016,7 @@ public class NewProductDetailActivity extends BaseActivity {
             return;
         }
         mSkuSelectorDialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, 1, this);
-        mSkuSelectorDialog.setSelectListener(new SkuDialogSelectLietener());
+        mSkuSelectorDialog.setSelectListener(new SkuDialogSelectListener());
         mSkuSelectorDialog.show();
     }
 
@@ -1035,7 +1035,7 @@ public class NewProductDetailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.couponLayout)
-    public void onReceviceCoupon() {
+    public void onReceiveCoupon() {
         // The dialog opens only after coupons have loaded with at least one entry.
         if (mCouponList != null) {
             mCouponBottomDialog = new CouponBottomDialog(this);
@@ -1103,7 +1103,7 @@ public class NewProductDetailActivity extends BaseActivity {
         ProductActivityDialog productActivityDialog = new ProductActivityDialog(this);
         productActivityDialog.show();
         // The dialog gets the full model list, including the present images.
-        productActivityDialog.setData(getActivityMoodels(true));
+        productActivityDialog.setData(getActivityModels(true));
     }
 
 
@@ -1113,7 +1113,7 @@ public class NewProductDetailActivity extends BaseActivity {
     @OnClick(R.id.layoutStartGroup)
     public void onMLayoutStartGroupClicked() {
         mSkuSelectorDialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, 4);
-        mSkuSelectorDialog.setSelectListener(new SkuDialogSelectLietener());
+        mSkuSelectorDialog.setSelectListener(new SkuDialogSelectListener());
         mSkuSelectorDialog.show();
     }
 
@@ -1163,7 +1163,7 @@ public class NewProductDetailActivity extends BaseActivity {
     /**
      * 选择商品的时候进行回调
      */
-    private class SkuDialogSelectLietener implements SkuSelectorDialog.OnSelectListener {
+    private class SkuDialogSelectListener implements SkuSelectorDialog.OnSelectListener {
         /**
          * 选择规格
          *

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shows nine membership level cards in a pager. Each page index selects an amount in mUpDateMony
+ * Shows nine membership level cards in a pager. Each page index selects an amount in mUpDateMoney
  * and a privilege list in mPemList, so both must keep nine entries, matching the nine pages built
  * in initViewPager.
  */
@@ -59,7 +59,7 @@ public class BlackCardBelongActivity extends BaseActivity {
     /**
      * The last entry is never read, because page 8 builds its text with a styled "∞" instead.
      */
-    private String[] mUpDateMony = {"0", "500", "5000", "2万", "7万", "20万", "100万", "500万", "∞"};
+    private String[] mUpDateMoney = {"0", "500", "5000", "2万", "7万", "20万", "100万", "500万", "∞"};
     private BlackCardVipAdapter mBlackCardVipAdapter = new BlackCardVipAdapter();
     private List<List<String>> mPemList;
 
@@ -141,7 +141,7 @@ public class BlackCardBelongActivity extends BaseActivity {
                     spannableString.setSpan(span, text.length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mTvUpData.setText(spannableString);
                 } else {
-                    mTvUpData.setText(String.format("获取该等级要求礼包业绩%s", mUpDateMony[position]));
+                    mTvUpData.setText(String.format("获取该等级要求礼包业绩%s", mUpDateMoney[position]));
                 }
                 mBlackCardVipAdapter.setCurrentMember(position);
                 mBlackCardVipAdapter.setNewData(mPemList.get(position));

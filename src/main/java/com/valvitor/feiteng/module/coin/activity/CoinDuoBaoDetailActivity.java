@@ -258,11 +258,11 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     }
 
 
-    private void showJoinDialog(String title,String contnet) {
+    private void showJoinDialog(String title,String content) {
         final WJDialog mDialog = new WJDialog(this);
         mDialog.show();
         mDialog.setTitle(title);
-        mDialog.setContentText(contnet);
+        mDialog.setContentText(content);
         mDialog.setConfirmText("参与");
         mDialog.setCancelText("取消");
         mDialog.setOnConfirmListener(new View.OnClickListener() {

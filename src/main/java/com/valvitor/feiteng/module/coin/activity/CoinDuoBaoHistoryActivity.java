@@ -41,7 +41,7 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
     private int mPage;
     private String mActivityId;
 
-    private SimpleDraweeView mSimleDraweeView;
+    private SimpleDraweeView mSimpleDraweeView;
     private TextView mTvTitle;
     private TextView mTvMarketPrice;
 
@@ -57,7 +57,7 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
         // The header is built only when an activity id was passed in. Without one, mTvTitle stays
         // null and setHeaderData returns early.
         if (!TextUtils.isEmpty(mActivityId)) {
-            mCoinDuoBaoHistoryAdapter.setHeaderView(creatHeaderView());
+            mCoinDuoBaoHistoryAdapter.setHeaderView(createHeaderView());
         }
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.background));
 
@@ -74,9 +74,9 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
         });
     }
 
-    private View creatHeaderView() {
+    private View createHeaderView() {
         View mView = LayoutInflater.from(this).inflate(R.layout.view_header_coin_duobao_history, null, false);
-        mSimleDraweeView = mView.findViewById(R.id.itemThumbIv);
+        mSimpleDraweeView = mView.findViewById(R.id.itemThumbIv);
         mTvTitle = mView.findViewById(R.id.itemTitleTv);
         mTvMarketPrice = mView.findViewById(R.id.tvMarketPrice);
         return mView;
@@ -149,7 +149,7 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
         if (mTvTitle == null || data == null) {
             return;
         }
-        FrescoUtil.setImage(mSimleDraweeView, data.bannerImage);
+        FrescoUtil.setImage(mSimpleDraweeView, data.bannerImage);
         mTvTitle.setText(data.title);
 
         // The prefix "参考价： " is 5 chars: three characters, a full-width colon and a space. The

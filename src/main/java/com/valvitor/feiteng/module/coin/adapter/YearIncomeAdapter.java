@@ -37,7 +37,7 @@ public class YearIncomeAdapter extends BaseMultiItemQuickAdapter<YearIncomeItem,
                 helper.setText(R.id.tvTitle, String.format("%s  %s", item.mItem.activityTypeStr, item.mItem.title))
                         .setText(R.id.tvDate, String.format("%s   %sFEXC", DateUtils.getFromDateString(item.mItem.joinDate),
                                 MoneyUtil.peachToStrNoZero(item.mItem.payCoin)));
-                getTagText(item.mItem, helper.getView(R.id.tvTag));
+                setTagText(item.mItem, helper.getView(R.id.tvTag));
                 helper.addOnClickListener(R.id.tvTag);
                 break;
         }
@@ -47,7 +47,7 @@ public class YearIncomeAdapter extends BaseMultiItemQuickAdapter<YearIncomeItem,
      * Chooses the tag label and color for a record. Status 1 always means waiting for the draw;
      * otherwise activityType, productType and luckStatus decide.
      */
-    private void getTagText(CoinActivityRecord item, TextView textView) {
+    private void setTagText(CoinActivityRecord item, TextView textView) {
         String tag;
         int tagColor = R.color.red;
         if (item.status == 1) {

@@ -71,9 +71,9 @@ public class CoinDuoBaoFragment extends BaseListFragment {
     @Override
     public void initView() {
         super.initView();
-        // CreatHeaderView assigns convenientBanner, which the banner request writes to. The header
+        // createHeaderView assigns convenientBanner, which the banner request writes to. The header
         // must exist before getData runs.
-        mAdapter.setHeaderView(CreatHeaderView());
+        mAdapter.setHeaderView(createHeaderView());
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.background));
     }
 
@@ -135,7 +135,7 @@ public class CoinDuoBaoFragment extends BaseListFragment {
                 mAdapter.removeAllFooterView();
                 mAdapter.setNewData(result);
                 if (result.size() > 0)
-                    mAdapter.addFooterView(creatFooterView());
+                    mAdapter.addFooterView(createFooterView());
             }
 
             @Override
@@ -165,7 +165,7 @@ public class CoinDuoBaoFragment extends BaseListFragment {
         });
     }
 
-    private View CreatHeaderView() {
+    private View createHeaderView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_fragment_coin_doubao, null, false);
         convenientBanner = view.findViewById(R.id.imagesLayout);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) convenientBanner.getLayoutParams();
@@ -191,7 +191,7 @@ public class CoinDuoBaoFragment extends BaseListFragment {
         return view;
     }
 
-    private View creatFooterView() {
+    private View createFooterView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_foot_fragment_coin_doubao, null, false);
         mTvHistory = view.findViewById(R.id.tvHistory);
         mTvHistory.setOnClickListener(new View.OnClickListener() {
@@ -235,11 +235,11 @@ public class CoinDuoBaoFragment extends BaseListFragment {
         });
     }
 
-    private void showJoinDialog(String tittle, String contnet, CoinDuoBao duoBao) {
+    private void showJoinDialog(String title, String content, CoinDuoBao duoBao) {
         final WJDialog mDialog = new WJDialog(getActivity());
         mDialog.show();
-        mDialog.setTitle(tittle);
-        mDialog.setContentText(contnet);
+        mDialog.setTitle(title);
+        mDialog.setContentText(content);
         mDialog.setConfirmText("参与");
         mDialog.setCancelText("取消");
         mDialog.setOnConfirmListener(new View.OnClickListener() {

@@ -128,8 +128,8 @@ public class CoinSortFragment extends BaseListFragment {
         super.initView();
 
         // Each view replaces the header. setHeaderData later writes into the views captured by
-        // CreatHeaderView.
-        mAdapter.setHeaderView(CreatHeaderView());
+        // createHeaderView.
+        mAdapter.setHeaderView(createHeaderView());
     }
 
     /**
@@ -137,12 +137,12 @@ public class CoinSortFragment extends BaseListFragment {
      * mType and mSortMaxNum always change together, then the list reloads from page 1.
      */
     @OnClick({R.id.rbDay, R.id.rbWeek, R.id.rbMonth, R.id.rbTotal})
-    protected void selectType(View vView) {
+    protected void selectType(View view) {
         // config not loaded yet
         if (sortConfigList == null) {
             return;
         }
-        switch (vView.getId()) {
+        switch (view.getId()) {
             case R.id.rbTotal:
                 mType = sortConfigList.get(3).type;
                 mSortMaxNum = sortConfigList.get(3).maxNum;
@@ -175,29 +175,29 @@ public class CoinSortFragment extends BaseListFragment {
 
     }
 
-    private View CreatHeaderView() {
-        View vView = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_fragment_coin, null, false);
-        mAvatarIvTwo = vView.findViewById(R.id.avatarIvTwo);
-        mAvatarIvOne = vView.findViewById(R.id.avatarIvOne);
-        mAvatarIvThree = vView.findViewById(R.id.avatarIvThree);
+    private View createHeaderView() {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_fragment_coin, null, false);
+        mAvatarIvTwo = view.findViewById(R.id.avatarIvTwo);
+        mAvatarIvOne = view.findViewById(R.id.avatarIvOne);
+        mAvatarIvThree = view.findViewById(R.id.avatarIvThree);
 
-        mTvNameTwo = vView.findViewById(R.id.tvNameTwo);
-        mTvPhoneTwo = vView.findViewById(R.id.tvPhoneTwo);
+        mTvNameTwo = view.findViewById(R.id.tvNameTwo);
+        mTvPhoneTwo = view.findViewById(R.id.tvPhoneTwo);
 
-        mTvNameOne = vView.findViewById(R.id.tvNameOne);
-        mTvPhoneOne = vView.findViewById(R.id.tvPhoneOne);
+        mTvNameOne = view.findViewById(R.id.tvNameOne);
+        mTvPhoneOne = view.findViewById(R.id.tvPhoneOne);
 
-        mTvNameThree = vView.findViewById(R.id.tvNameThree);
-        mTvPhoneThree = vView.findViewById(R.id.tvPhoneThree);
+        mTvNameThree = view.findViewById(R.id.tvNameThree);
+        mTvPhoneThree = view.findViewById(R.id.tvPhoneThree);
 
-        mFlMineSort = vView.findViewById(R.id.flMineSort);
-        mTvMineNumber = vView.findViewById(R.id.tvMineNumber);
-        mTvNickName = vView.findViewById(R.id.tvNickName);
-        mTvMineCoin = vView.findViewById(R.id.tvMineCoin);
+        mFlMineSort = view.findViewById(R.id.flMineSort);
+        mTvMineNumber = view.findViewById(R.id.tvMineNumber);
+        mTvNickName = view.findViewById(R.id.tvNickName);
+        mTvMineCoin = view.findViewById(R.id.tvMineCoin);
 
-        mAvatarIv = vView.findViewById(R.id.avatarIv);
+        mAvatarIv = view.findViewById(R.id.avatarIv);
 
-        return vView;
+        return view;
     }
 
     @Override

@@ -186,8 +186,8 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
                 mRecyclerViewActivity.setVisibility(result.size() > 1 ? View.VISIBLE : View.GONE);
                 mRecyclerViewActivityMargin.setVisibility(result.size() > 1 ? View.VISIBLE : View.GONE);
                 // Passing null asks for the newest period of the selected activity. This runs even
-                // when the list is empty, and roloadData then shows the empty state.
-                roloadData(null);
+                // when the list is empty, and reloadData then shows the empty state.
+                reloadData(null);
             }
         });
         APIManager.startRequest(mService.getCoinActivityConfig("carveUp"), new BaseRequestListener<CoinRule>(mRefreshLayout) {
@@ -215,7 +215,7 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
                 if (position != mCoinCarveUpActivityAdapter.getPosition()) {
                     mCoinCarveUpActivityAdapter.setPosition(position);
                     mCoinCarveUpActivity = mCoinCarveUpActivityAdapter.getItem(position);
-                    roloadData(null);
+                    reloadData(null);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         //刷新当前一期，尚无数据时加载最新一期
-        roloadData(mCoinCarveUpActivityPeriods == null ? null : mCoinCarveUpActivityPeriods.periodsId);
+        reloadData(mCoinCarveUpActivityPeriods == null ? null : mCoinCarveUpActivityPeriods.periodsId);
     }
 
     @SuppressLint("DefaultLocale")
@@ -364,7 +364,7 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
                 reloadBalance();
             }
         } else {
-            roloadData(null);
+            reloadData(null);
         }
 
     }
@@ -454,7 +454,7 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
     @OnClick(R.id.tvRefresh)
     protected void refresh() {
         // This reloads the period currently shown rather than jumping to the newest one.
-        roloadData(mCoinCarveUpActivityPeriods.periodsId);
+        reloadData(mCoinCarveUpActivityPeriods.periodsId);
     }
 
     /**
@@ -491,12 +491,12 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
     /**
      * 刷新页面
      */
-    private void roloadData(String prtiodsID) {
+    private void reloadData(String periodsId) {
         // With no activity selected, no request is made; only the empty view is shown.
         if (mCoinCarveUpActivity == null) {
             showNoData();
         } else {
-            APIManager.startRequest(mService.getCoinCarveUpActivityPeriods(mCoinCarveUpActivity.activityId, prtiodsID), new BaseRequestListener<CoinCarveUpActivityPeriods>(mRefreshLayout) {
+            APIManager.startRequest(mService.getCoinCarveUpActivityPeriods(mCoinCarveUpActivity.activityId, periodsId), new BaseRequestListener<CoinCarveUpActivityPeriods>(mRefreshLayout) {
                 @Override
                 public void onSuccess(CoinCarveUpActivityPeriods result) {
                     super.onSuccess(result);
