@@ -414,7 +414,7 @@ public class NewProductDetailActivity extends BaseActivity {
                         view.setSingleLine(true);
                         view.setTextColor(0xFFFFFFFF);
                         view.setBackgroundResource(R.drawable.ic_product_coupon);
-                        FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(-2, -2);
+                        FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, 0, SizeUtils.dp2px(5), 0);
                         view.setLayoutParams(layoutParams);
                         mLayoutCouponTag.addView(view);
@@ -937,7 +937,7 @@ public class NewProductDetailActivity extends BaseActivity {
     /**
      * 店铺点击事件
      */
-    @OnClick(2131298034)
+    @OnClick(R.id.viewStoreProductBtn)
     public void onStoreClicked() {
         // A store with a non-empty page config opens its custom page. Otherwise it falls back to
         // the store's product list.
@@ -985,7 +985,7 @@ public class NewProductDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.addToCartBtn, 2131296897})
+    @OnClick({R.id.addToCartBtn, R.id.layoutNoGroup})
     public void onMAddToCartBtnClicked() {
         // The selector needs both the product and the current sku.
         if (mProduct == null || mSkuInfo == null) {
@@ -1021,7 +1021,7 @@ public class NewProductDetailActivity extends BaseActivity {
     }
 
     //商品资质认证
-    @OnClick(2131297127)
+    @OnClick(R.id.productAuthLayout)
     protected void showProductAuth() {
         if (mProduct == null || mProduct.auths == null) {
             return;
