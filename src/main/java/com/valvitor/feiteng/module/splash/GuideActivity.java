@@ -107,7 +107,7 @@ public class GuideActivity extends BaseActivity {
             boolean isLast = result.images.indexOf(image) == result.images.size() - 1;
             fragments.add(GuideFragment.newInstance(image, isLast));
         }
-        FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -118,7 +118,7 @@ public class GuideActivity extends BaseActivity {
                 return fragments.size();
             }
         };
-        mViewPager.setAdapter(mAdapter);
+        mViewPager.setAdapter(adapter);
         mViewPager.setOffscreenPageLimit(fragments.size());
     }
     /**

@@ -259,16 +259,16 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
 
 
     private void showJoinDialog(String title,String content) {
-        final WJDialog mDialog = new WJDialog(this);
-        mDialog.show();
-        mDialog.setTitle(title);
-        mDialog.setContentText(content);
-        mDialog.setConfirmText("参与");
-        mDialog.setCancelText("取消");
-        mDialog.setOnConfirmListener(new View.OnClickListener() {
+        final WJDialog dialog = new WJDialog(this);
+        dialog.show();
+        dialog.setTitle(title);
+        dialog.setContentText(content);
+        dialog.setConfirmText("参与");
+        dialog.setCancelText("取消");
+        dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
                 join();
             }
         });
@@ -298,16 +298,16 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
      * Not cancelable, so only the confirm button closes it.
      */
     private void showCoinNumDialog() {
-        final WJDialog mDialog = new WJDialog(this);
-        mDialog.show();
-        mDialog.setContentText("您的FEXC不足，暂无法参与该活动");
-        mDialog.setConfirmText("确定");
-        mDialog.setCancelable(false);
+        final WJDialog dialog = new WJDialog(this);
+        dialog.show();
+        dialog.setContentText("您的FEXC不足，暂无法参与该活动");
+        dialog.setConfirmText("确定");
+        dialog.setCancelable(false);
 
-        mDialog.setOnConfirmListener(new View.OnClickListener() {
+        dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
 

@@ -75,11 +75,11 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
     }
 
     private View createHeaderView() {
-        View mView = LayoutInflater.from(this).inflate(R.layout.view_header_coin_duobao_history, null, false);
-        mSimpleDraweeView = mView.findViewById(R.id.itemThumbIv);
-        mTvTitle = mView.findViewById(R.id.itemTitleTv);
-        mTvMarketPrice = mView.findViewById(R.id.tvMarketPrice);
-        return mView;
+        View view = LayoutInflater.from(this).inflate(R.layout.view_header_coin_duobao_history, null, false);
+        mSimpleDraweeView = view.findViewById(R.id.itemThumbIv);
+        mTvTitle = view.findViewById(R.id.itemTitleTv);
+        mTvMarketPrice = view.findViewById(R.id.tvMarketPrice);
+        return view;
     }
 
     @Override
@@ -155,11 +155,11 @@ public class CoinDuoBaoHistoryActivity extends BaseListActivity {
         // The prefix "参考价： " is 5 chars: three characters, a full-width colon and a space. The
         // spans below start at 5, so only the price is styled.
         String tvMarketPriceStr = String.format("参考价： %s", MoneyUtil.centToYuan¥Str(data.marketPrice));
-        SpannableString mSpannableTitle = new SpannableString(tvMarketPriceStr);
-        mSpannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), 5, tvMarketPriceStr.length(),
+        SpannableString spannableTitle = new SpannableString(tvMarketPriceStr);
+        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), 5, tvMarketPriceStr.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 45 is in pixels, since the dip flag is not set.
-        mSpannableTitle.setSpan(new AbsoluteSizeSpan(45), 5, tvMarketPriceStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvMarketPrice.setText(mSpannableTitle);
+        spannableTitle.setSpan(new AbsoluteSizeSpan(45), 5, tvMarketPriceStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mTvMarketPrice.setText(spannableTitle);
     }
 }

@@ -236,16 +236,16 @@ public class CoinDuoBaoFragment extends BaseListFragment {
     }
 
     private void showJoinDialog(String title, String content, CoinDuoBao duoBao) {
-        final WJDialog mDialog = new WJDialog(getActivity());
-        mDialog.show();
-        mDialog.setTitle(title);
-        mDialog.setContentText(content);
-        mDialog.setConfirmText("参与");
-        mDialog.setCancelText("取消");
-        mDialog.setOnConfirmListener(new View.OnClickListener() {
+        final WJDialog dialog = new WJDialog(getActivity());
+        dialog.show();
+        dialog.setTitle(title);
+        dialog.setContentText(content);
+        dialog.setConfirmText("参与");
+        dialog.setCancelText("取消");
+        dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
                 // The dialog closes before the request starts. join shows a loading indicator, and
                 // the list reload's callbacks hide it.
                 join(duoBao);
@@ -272,16 +272,16 @@ public class CoinDuoBaoFragment extends BaseListFragment {
     }
 
     private void showCoinNumDialog() {
-        final WJDialog mDialog = new WJDialog(getActivity());
-        mDialog.show();
-        mDialog.setContentText("您的FEXC不足，暂无法参与该活动");
-        mDialog.setConfirmText("确定");
+        final WJDialog dialog = new WJDialog(getActivity());
+        dialog.show();
+        dialog.setContentText("您的FEXC不足，暂无法参与该活动");
+        dialog.setConfirmText("确定");
         // The dialog can't be dismissed by back or an outside tap; only confirm closes it.
-        mDialog.setCancelable(false);
-        mDialog.setOnConfirmListener(new View.OnClickListener() {
+        dialog.setCancelable(false);
+        dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -399,16 +399,16 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
      * 是否参与信息框
      */
     private void showJoinDialog() {
-        final WJDialog mDialog = new WJDialog(getActivity());
-        mDialog.show();
-        mDialog.setTitle("请确认是否参与");
-        mDialog.setContentText("请你确认是否使用FEXC参与");
-        mDialog.setConfirmText("参与");
-        mDialog.setCancelText("取消");
-        mDialog.setOnConfirmListener(new View.OnClickListener() {
+        final WJDialog dialog = new WJDialog(getActivity());
+        dialog.show();
+        dialog.setTitle("请确认是否参与");
+        dialog.setContentText("请你确认是否使用FEXC参与");
+        dialog.setConfirmText("参与");
+        dialog.setCancelText("取消");
+        dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
                 join();
             }
         });
@@ -419,17 +419,17 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
      * 不满足条件信息框
      */
     private void showCoinNumDialog() {
-        final WJDialog mDialog = new WJDialog(getActivity());
-        mDialog.show();
-        mDialog.setContentText("您的FEXC不足，暂无法参与该活动");
-        mDialog.setConfirmText("确定");
+        final WJDialog dialog = new WJDialog(getActivity());
+        dialog.show();
+        dialog.setContentText("您的FEXC不足，暂无法参与该活动");
+        dialog.setConfirmText("确定");
         // The dialog cannot be dismissed with back or an outside touch; only the confirm button
         // closes it.
-        mDialog.setCancelable(false);
-        mDialog.setOnConfirmListener(new View.OnClickListener() {
+        dialog.setCancelable(false);
+        dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -97,8 +97,7 @@ public class CoinStealRecordFragment extends BaseListFragment {
     /**
      * 领取
      */
-    private void
-    receive(String logId) {
+    private void receive(String logId) {
         // Success does not hide the loading dialog here. The posted COIN_RECEIVE event triggers
         // getData(true), whose callbacks hide it.
         ToastUtil.showLoading(getContext());
