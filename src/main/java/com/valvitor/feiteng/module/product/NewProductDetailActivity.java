@@ -489,8 +489,6 @@ public class NewProductDetailActivity extends BaseActivity {
             joinGroupView.setSkuinfo(mSkuInfo);
             mLayoutGroup.addView(joinGroupView);
         }
-
-        int groupLeaderReturn = mProduct.getGroupEntity(mSkuInfo.skuId).groupLeaderReturn;
     }
 
     /**
@@ -1067,13 +1065,6 @@ public class NewProductDetailActivity extends BaseActivity {
             return;
         }
         if (UiUtils.checkUserLogin(this)) {
-            long price;
-            if (mProduct.extType == 2) {
-                price = mProduct.getGroupEntity(mSkuInfo.skuId).groupPrice;
-            } else {
-                price = mSkuInfo.retailPrice;
-            }
-
             Intent intent = new Intent(this, ProductQrcodeShowActivity.class);
             intent.putExtra("sku", mSkuInfo);
             intent.putExtra("spu", mProduct);

@@ -58,7 +58,6 @@ public class Product implements Serializable {
         public static class SkuListEntity implements Serializable {
             public String skuId;
             public long groupPrice;
-            public int groupLeaderReturn;
         }
     }
 

@@ -81,7 +81,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     TextView mTvLuckTitle;
     private ICoinService mService;
     private IBalanceService mBalanceService;
-    private String mActivity;
+    private String mActivityId;
     private String mPeriodsId;
     private DuoBaoPeriodsDetail mDuoBaoPeriodsDetail;
 
@@ -99,7 +99,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coin_duobao_detail);
         ButterKnife.bind(this);
-        // Must come before initData(), because the detail request is built from mActivity and
+        // Must come before initData(), because the detail request is built from mActivityId and
         // mPeriodsId. Either may be null if the extra was not passed.
         initIntent();
         initView();
@@ -107,7 +107,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     }
 
     private void initIntent() {
-        mActivity = getIntent().getStringExtra("activityId");
+        mActivityId = getIntent().getStringExtra("activityId");
         mPeriodsId = getIntent().getStringExtra("periodsId");
     }
 
@@ -122,7 +122,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
      */
     private void initData() {
         ToastUtil.showLoading(this);
-        APIManager.startRequest(mService.getDuoBaoPeriodsDetail(mActivity, mPeriodsId), new BaseRequestListener<DuoBaoPeriodsDetail>() {
+        APIManager.startRequest(mService.getDuoBaoPeriodsDetail(mActivityId, mPeriodsId), new BaseRequestListener<DuoBaoPeriodsDetail>() {
             @Override
             public void onSuccess(DuoBaoPeriodsDetail result) {
                 super.onSuccess(result);
@@ -209,7 +209,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     @OnClick(R.id.tvHistory)
     protected void checkHistory() {
         Intent intent = new Intent(this, CoinDuoBaoHistoryActivity.class);
-        intent.putExtra("activityId", mActivity);
+        intent.putExtra("activityId", mActivityId);
         startActivity(intent);
     }
 

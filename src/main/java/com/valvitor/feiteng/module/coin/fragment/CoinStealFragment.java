@@ -266,19 +266,19 @@ public class CoinStealFragment extends BaseFragment implements SwipeRefreshLayou
 
 //         手气NO.1: 昵称
             content = String.format("手气NO.1: %s", coinCarveUpActivityPeriods.luckMember.getNickName());
-            SpannableString spannableString2 = new SpannableString(content);
+            SpannableString nickNameString = new SpannableString(content);
             // The span starts at 7, the space after "手气NO.1:". It covers the nickname through the
             // end of the string.
-            spannableString2.setSpan(new AbsoluteSizeSpan(45), 7, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTvNO1.setText(spannableString2);
+            nickNameString.setSpan(new AbsoluteSizeSpan(45), 7, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mTvNO1.setText(nickNameString);
 
             content = String.format("获得FEXC: %sFEXC", MoneyUtil.peachToStrNoZero(coinCarveUpActivityPeriods.luckMember.memberGetCoin));
-            SpannableString spannableString1 = new SpannableString(content);
+            SpannableString getCoinString = new SpannableString(content);
             // Index 6 is the colon after "获得FEXC". Everything from there on, including the
             // trailing unit, is red and enlarged.
-            spannableString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), 6, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString1.setSpan(new AbsoluteSizeSpan(45), 6, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTvGetCoin.setText(spannableString1);
+            getCoinString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)), 6, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            getCoinString.setSpan(new AbsoluteSizeSpan(45), 6, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mTvGetCoin.setText(getCoinString);
         }
         // This is the number of places still open. For example, 10 needed minus 3 joined gives
         // "还差7人".
